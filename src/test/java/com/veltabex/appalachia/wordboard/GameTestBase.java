@@ -102,6 +102,32 @@ public abstract class GameTestBase {
         }
     }
 
+    float optionsMove() {
+        return get(view, "optionsMove");
+    }
+
+    void openPanel() {
+        float optionsY = get(view, "OptionsY");
+        tap(sw() * 0.05f, optionsY + sw() * 0.05f);
+        waitFor(() -> optionsMove() >= sw() * 0.7f);
+        frames(10);
+    }
+
+    /** Taps the open panel's close button and waits until the panel has slid shut. */
+    void closePanel() {
+        float optionsY = get(view, "OptionsY");
+        tap(optionsMove() + sw() * 0.05f, optionsY + sw() * 0.05f);
+        waitFor(() -> !(boolean) get(view, "optionsExited"));
+    }
+
+    /** Drags the open options panel's letter-size slider to x. */
+    void dragSlider(float x) {
+        float sliderY = get(activity, "optionsLetterScrollY");
+        touch(MotionEvent.ACTION_DOWN, sw() * 0.5f, sliderY);
+        touch(MotionEvent.ACTION_MOVE, x, sliderY);
+        touch(MotionEvent.ACTION_UP, x, sliderY);
+    }
+
     /** A straight run of board cells: the first one's index and the step from cell to cell. */
     static class Line {
         final int start, rowStep, colStep, length;

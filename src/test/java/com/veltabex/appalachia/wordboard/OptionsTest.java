@@ -11,17 +11,6 @@ import org.junit.Test;
 import java.util.Arrays;
 
 public class OptionsTest extends GameTestBase {
-    float optionsMove() {
-        return get(view, "optionsMove");
-    }
-
-    void openPanel() {
-        float optionsY = get(view, "OptionsY");
-        tap(sw() * 0.05f, optionsY + sw() * 0.05f);
-        waitFor(() -> optionsMove() >= sw() * 0.7f);
-        frames(10);
-    }
-
     void openMainScreen() {
         openPanel();
         tap(sw() * 0.18f - sw() * 0.7f + optionsMove() - activity.EmojiWidth[5] / 2,
@@ -51,16 +40,11 @@ public class OptionsTest extends GameTestBase {
         touch(MotionEvent.ACTION_UP, x, get(view, "optionsUpY"));
         assertTrue(topOfWordList() > top);
 
-        float sliderY = get(activity, "optionsLetterScrollY");
-        touch(MotionEvent.ACTION_DOWN, sw() * 0.5f, sliderY);
-        touch(MotionEvent.ACTION_MOVE, sw() * 0.3f, sliderY);
-        touch(MotionEvent.ACTION_UP, sw() * 0.3f, sliderY);
+        dragSlider(sw() * 0.3f);
         float position = get(activity, "optionsLetterScrollPos");
         assertEquals((int) (sw() * 0.3f), position, 0f);
 
-        float optionsY = get(view, "OptionsY");
-        tap(optionsMove() + sw() * 0.05f, optionsY + sw() * 0.05f);
-        waitFor(() -> !(boolean) get(view, "optionsExited"));
+        closePanel();
         float radius = sw() * 0.015324f + sw() * 0.08f * ((position - sw() * 0.1f) / (sw() * 0.5f));
         assertEquals(0f, optionsMove(), 0f);
         assertEquals(radius, activity.radiusOfCenter, 0.01f);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
-
 import org.junit.Test;
 
 import java.util.Arrays;
@@ -29,15 +27,9 @@ public class SavedStateTest extends GameTestBase {
     @Test
     public void aRestartRestoresTheGame() {
         launch();
-        float optionsY = get(view, "OptionsY");
-        tap(sw() * 0.05f, optionsY + sw() * 0.05f);
-        waitFor(() -> (float) get(view, "optionsMove") >= sw() * 0.7f);
-        float sliderY = get(activity, "optionsLetterScrollY");
-        touch(MotionEvent.ACTION_DOWN, sw() * 0.5f, sliderY);
-        touch(MotionEvent.ACTION_MOVE, sw() * 0.4f, sliderY);
-        touch(MotionEvent.ACTION_UP, sw() * 0.4f, sliderY);
-        tap(sw() * 0.75f, optionsY + sw() * 0.05f);
-        waitFor(() -> (float) get(view, "optionsMove") == 0);
+        openPanel();
+        dragSlider(sw() * 0.4f);
+        closePanel();
         int word = findAWord();
 
         char[] board = activity.AA.clone();
