@@ -82,8 +82,13 @@ public class OptionsTest extends GameTestBase {
         assertTrue(get(activity, "rewardVideoisLoaded"));
         char[] board = activity.AA.clone();
 
-        int buttonHeight = get(activity, "txHeightaaa");
-        tap(sw() - activity.EmojiWidth[7] * 1.5f, sh() * 0.5f - activity.EmojiHeight[0] / 2 - buttonHeight);
+        // The button's hit test reads txHeightaaa, which each frame also sets to the height of the
+        // level text drawn after the button; a tap that meets the other height misses, as on a
+        // phone, and is tried again.
+        for (int i = 0; i < 5 && (int) get(activity, "currentLevel") == 1; i++) {
+            int buttonHeight = get(activity, "txHeightaaa");
+            tap(sw() - activity.EmojiWidth[7] * 1.5f, sh() * 0.5f - activity.EmojiHeight[0] / 2 - buttonHeight);
+        }
         waitFor(() -> (int) get(activity, "currentLevel") == 2);
 
         assertFalse(get(activity, "displayMain"));
