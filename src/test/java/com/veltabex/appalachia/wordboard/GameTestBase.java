@@ -132,15 +132,20 @@ public abstract class GameTestBase {
         touch(MotionEvent.ACTION_UP, x, sliderY);
     }
 
-    /** A straight run of board cells: the first one's index and the step from cell to cell. */
+    /**
+     * A straight run of board cells: the first one's index, the step from cell to cell and the
+     * letters that the cells spell.
+     */
     static class Line {
         final int start, rowStep, colStep, length;
+        final String letters;
 
-        Line(int start, int rowStep, int colStep, int length) {
+        Line(int start, int rowStep, int colStep, String letters) {
             this.start = start;
             this.rowStep = rowStep;
             this.colStep = colStep;
-            this.length = length;
+            this.length = letters.length();
+            this.letters = letters;
         }
 
         int cell(int k) {
@@ -164,9 +169,9 @@ public abstract class GameTestBase {
                         if (row < 0 || row >= n || col < 0 || col >= n) {
                             break;
                         }
-                        Line line = new Line(start, rowStep, colStep, k + 1);
-                        letters.append(activity.AA[line.cell(k)]);
-                        if (k >= 2 && inView(line) && spells.test(letters.toString())) {
+                        letters.append(activity.AA[row * n + col]);
+                        Line line = new Line(start, rowStep, colStep, letters.toString());
+                        if (k >= 2 && inView(line) && spells.test(line.letters)) {
                             return line;
                         }
                     }
@@ -212,12 +217,8 @@ public abstract class GameTestBase {
             return words.containsKey(letters) && !activity.correctWord[words.get(letters)]
                     && (reverse.equals(letters) || !words.containsKey(reverse));
         });
-        StringBuilder letters = new StringBuilder();
-        for (int k = 0; k < line.length; k++) {
-            letters.append(activity.AA[line.cell(k)]);
-        }
         swipe(line);
-        return words.get(letters.toString());
+        return words.get(line.letters);
     }
 
     float sw() {
