@@ -1540,7 +1540,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             ExplodeTrue[explodeCounterIt] = true;
 
             //              if there is an open space in XYValue
-            for (int i = 0; i < 20; i++) {
+            for (int i = 0; i < YposOpen.length; i++) {
                 // YposOpen[i] true means lane i is taken. The first free lane is claimed, its
                 // index is kept so drawExplosion can free it later, and i is set past the bound to
                 // end the loop. Lane i sits at sh * (0.25 + 0.07 * i); with sh = 1000, lane 2 is
@@ -1551,11 +1551,9 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                     ExplodeYValue[explodeCounterIt] = i;
                     i = 21;
                 } else {
-                    // A taken lane points this explosion at lane 1 and flags lane 1 as taken, so
-                    // when lane 0 is busy, the search moves past lane 1 and a later free lane
-                    // overwrites this choice.
+                    // A taken lane points this explosion at lane 1, where it stays when every
+                    // lane is taken; a later free lane overwrites this choice.
                     ExplodeBacky[explodeCounterIt] = sh * 0.25f + sh * 0.07f * 1;
-                    YposOpen[1] = true;
                     ExplodeYValue[explodeCounterIt] = 1;
                 }
 

@@ -31,6 +31,18 @@ public class WordTest extends GameTestBase {
     }
 
     @Test
+    public void aWordFoundWhileEveryExplosionLaneIsTakenExplodesInLaneOne() {
+        launch();
+        boolean[] lanes = get(activity, "YposOpen");
+        Arrays.fill(lanes, true);
+        int word = findAWord();
+
+        assertTrue(activity.correctWord[word]);
+        int[] laneOfExplosion = get(activity, "ExplodeYValue");
+        assertEquals(1, laneOfExplosion[0]);
+    }
+
+    @Test
     public void swipingLettersThatSpellNoWordScoresNothing() {
         launch();
         Set<String> words = new HashSet<>(Arrays.asList(GameTestBase.<String[]>get(activity, "Alist")));
