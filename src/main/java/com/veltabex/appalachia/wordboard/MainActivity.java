@@ -498,6 +498,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
     protected void onDestroy() {
         super.onDestroy();
         ArewAd.destroy(this);
+        mAdView.destroy();
 
     }
 
@@ -989,7 +990,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
             // The caption is drawn only when one of its horizontal edges and one of its vertical
             // edges fall on screen.
-            if ((((minX - sw * 0.32F) - (mTextHeightEmoj / 2.0F) > 0 && (minX - sw * 0.32F) - (mTextHeightEmoj / 2.0F) < sw) || ((minX + sw * 0.532F) + (mTextHeightEmoj / 2.0F) > 0 && (minX + sw * 0.532F) + (mTextHeightEmoj / 2.0F) < sw)) && (((maxY + sh * 0.13F) - mTextHeightEmoj > 0 && (maxY + sh * 0.13F) - mTextHeightEmoj < sh) || ((maxY + sh * 0.13F) + mTextHeightEmoj > 0 && (maxY + sh * 0.13F) + mTextHeightEmoj < sw))) {
+            if ((((minX - sw * 0.32F) - (mTextHeightEmoj / 2.0F) > 0 && (minX - sw * 0.32F) - (mTextHeightEmoj / 2.0F) < sw) || ((minX + sw * 0.532F) + (mTextHeightEmoj / 2.0F) > 0 && (minX + sw * 0.532F) + (mTextHeightEmoj / 2.0F) < sw)) && (((maxY + sh * 0.13F) - mTextHeightEmoj > 0 && (maxY + sh * 0.13F) - mTextHeightEmoj < sh) || ((maxY + sh * 0.13F) + mTextHeightEmoj > 0 && (maxY + sh * 0.13F) + mTextHeightEmoj < sh))) {
                 santa = new String(Character.toChars(0x1F680));
 
                 TextPaint txtPaint = new TextPaint();
@@ -1750,6 +1751,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 while ((myCurrentWord = myDIS.readLine()) != null) {
                     list.add(myCurrentWord);
                 }
+                myDIS.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -2620,9 +2622,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
             String topTxt = searchScore+"";
             txtPaint.getTextBounds(topTxt, 0, topTxt.length(), textBounds2);
-            // The layout width is one "A" wide, so a score of several digits wraps onto several
-            // lines instead of one row.
-            mTextWidth22 = (int) txtPaint.measureText("A");
+            mTextWidth22 = (int) Math.ceil(txtPaint.measureText(topTxt));
             StaticLayout mTextLayout = new StaticLayout(topTxt, txtPaint, mTextWidth22, Layout.Alignment.ALIGN_CENTER, 1f, 0f, false);
 
             // save and restore keep the translation from affecting later drawing; the score slides
@@ -2894,7 +2894,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             // Only the first eight emoji are set, so the measuring stops there; entries 8 to 34
             // stay null.
             for (int ji = 0; ji < 8; ji++) {
-                wp16.getTextBounds(Emoji[ji], 0, 1, textBoundsa);
+                wp16.getTextBounds(Emoji[ji], 0, Emoji[ji].length(), textBoundsa);
                 EmojiHeight[ji] = textBoundsa.height();
                 EmojiWidth[ji] = (int) wp16.measureText(Emoji[ji]);
             }

@@ -28,6 +28,9 @@ public class AdView extends View {
         setBackgroundColor(Color.DKGRAY);
     }
 
+    public void destroy() {
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (adSize == null) {
