@@ -37,6 +37,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.veltabex.appalachia.wordboard.Preference.PrefConst;
 import com.veltabex.appalachia.wordboard.Preference.Preference;
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -226,8 +227,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
         alreadyinit = 0;
         // Restore found words: 'A' marks a found word, 'B' one not yet found
-        String savedCorrectWord = Preference.getInstance().getValue(this, "correctWord", "+");
-        int savedListLength = Preference.getInstance().getValue(this, "ListLenght", 0);
+        String savedCorrectWord = Preference.getInstance().getValue(this, PrefConst.PREFKEY_CORRECT_WORD, "+");
+        int savedListLength = Preference.getInstance().getValue(this, PrefConst.PREFKEY_LIST_LENGTH, 0);
         // "+" is the default returned when nothing was saved, so the restore is skipped. The loop
         // bound comes from "ListLenght", saved in the same onPause as this string, so it matches
         // the string length.
@@ -245,15 +246,15 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
         String str;
 
-        str = Preference.getInstance().getValue(this, "string_for_array", "+");
-        LineCounter = Preference.getInstance().getValue(this, "lineNumber", 0);
+        str = Preference.getInstance().getValue(this, PrefConst.PREFKEY_SAVED_GAME_STRING_ARRAY, "+");
+        LineCounter = Preference.getInstance().getValue(this, PrefConst.PREFKEY_LINE_NUMBER, 0);
 
         // Restore the highlighted lines from comma separated lists
         String savedStart;
 
         // Keys and order must match onPause. onPause writes every slot of the array, each followed
         // by a comma, but only the first LineCounter values are read back. Later slots stay 0.
-        savedStart = Preference.getInstance().getValue(this, "start_", "+");
+        savedStart = Preference.getInstance().getValue(this, PrefConst.PREFKEY_START, "+");
         StringTokenizer st;
         // StringTokenizer skips the trailing empty token after the last comma. "4,9,0," yields 4,
         // 9 and 0.
@@ -266,7 +267,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
         String savedFin;
 
-        savedFin = Preference.getInstance().getValue(this, "fin_", "+");
+        savedFin = Preference.getInstance().getValue(this, PrefConst.PREFKEY_FIN, "+");
         StringTokenizer stt;
         stt = new StringTokenizer(savedFin, ",");
         if (!Objects.equals(savedFin, "+")) {
@@ -277,7 +278,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
         String savedHigh;
 
-        savedHigh = Preference.getInstance().getValue(this, "high", "+");
+        savedHigh = Preference.getInstance().getValue(this, PrefConst.PREFKEY_HIGH, "+");
         StringTokenizer sB;
         sB = new StringTokenizer(savedHigh, ",");
         if (!Objects.equals(savedHigh, "+")) {
@@ -437,10 +438,10 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         }
 
 
-        Preference.getInstance().put(this, "zoomlevel", optionsLetterScrollPos + "");
+        Preference.getInstance().put(this, PrefConst.PREFKEY_ZOOM_LEVEL, optionsLetterScrollPos + "");
 
 
-        Preference.getInstance().put(this, "correctWord", boolstring.toString());
+        Preference.getInstance().put(this, PrefConst.PREFKEY_CORRECT_WORD, boolstring.toString());
 
 
         StringBuilder sb = new StringBuilder();
@@ -451,25 +452,25 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
             sb.append(AA[i]);
         }
-        Preference.getInstance().put(this, "string_for_array", sb.toString());
-        Preference.getInstance().put(this, "lineNumber", LineCounter);
-        Preference.getInstance().put(this, "ListLenght", listLength);
+        Preference.getInstance().put(this, PrefConst.PREFKEY_SAVED_GAME_STRING_ARRAY, sb.toString());
+        Preference.getInstance().put(this, PrefConst.PREFKEY_LINE_NUMBER, LineCounter);
+        Preference.getInstance().put(this, PrefConst.PREFKEY_LIST_LENGTH, listLength);
         StringBuilder str = new StringBuilder();
         // Each value is followed by a comma, so 0,5,5 becomes "0,5,5,".
         for (int aLineHighliteStartInt : lineHighliteStartInt) {
             str.append(aLineHighliteStartInt).append(",");
         }
-        Preference.getInstance().put(this, "start_", str.toString());
+        Preference.getInstance().put(this, PrefConst.PREFKEY_START, str.toString());
         StringBuilder str1 = new StringBuilder();
         for (int aLineHighliteFinInt : lineHighliteFinInt) {
             str1.append(aLineHighliteFinInt).append(",");
         }
-        Preference.getInstance().put(this, "fin_", str1.toString());
+        Preference.getInstance().put(this, PrefConst.PREFKEY_FIN, str1.toString());
         StringBuilder str2 = new StringBuilder();
         for (int aColorHighLight : ColorHighLight) {
             str2.append(aColorHighLight).append(",");
         }
-        Preference.getInstance().put(this, "high", str2.toString());
+        Preference.getInstance().put(this, PrefConst.PREFKEY_HIGH, str2.toString());
 
         // The game view is paused last, after every value has been stored.
         gameView.pause();
@@ -1644,7 +1645,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                         correctWord[k] = true;
                         searchScore++;
 
-                        Preference.getInstance().put(MainActivity.this, "search", searchScore);
+                        Preference.getInstance().put(MainActivity.this, PrefConst.PREFKEY_TOTAL_SEARCH, searchScore);
 
                         if (currentLevel == 1) {
                             if (searchScore >= 5) {
@@ -1666,7 +1667,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                         lineHighliteFinInt[LineCounter] = lineFinint;
                         // This is saved before the increment, so the stored value is this line's
                         // index, one less than the count.
-                        Preference.getInstance().put(MainActivity.this, "lineNumber", LineCounter);
+                        Preference.getInstance().put(MainActivity.this, PrefConst.PREFKEY_LINE_NUMBER, LineCounter);
                         LineCounter++;
                         //make new explosion
 
@@ -1719,7 +1720,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             // the game instead of this screen. The message goes out before the build.
             if (makeLevelNew) {
 
-                Message message = mHandler.obtainMessage(1, null);
+                Message message = mHandler.obtainMessage(ACTION_ADMOB_IS_LOADED, null);
                 message.sendToTarget();
                 MakeAndStartNextLevel();
 
@@ -2100,8 +2101,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             }
             searchScore = 0;
             // The value saved as "total_score" is the new level number, not searchScore.
-            Preference.getInstance().put(MainActivity.this, "total_score", puzzleNumber);
-            Preference.getInstance().put(MainActivity.this, "search", searchScore);
+            Preference.getInstance().put(MainActivity.this, PrefConst.PREFKEY_PUZZLE, puzzleNumber);
+            Preference.getInstance().put(MainActivity.this, PrefConst.PREFKEY_TOTAL_SEARCH, searchScore);
             zazazazaza();
             MakeNewGame = true;
             startSearchPuzzleNew();
@@ -2728,12 +2729,12 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             Emoji[6] = new String(Character.toChars(0x1F3E0));
             Emoji[7] = new String(Character.toChars(0x274C));
 
-            showListUpandDown = Preference.getInstance().getValue(MainActivity.this, "showList", true);
-            showBackBtn =  Preference.getInstance().getValue(MainActivity.this, "showBack", true);
-            showScore =  Preference.getInstance().getValue(MainActivity.this, "showscore", true);
-            showDirectionalControl =  Preference.getInstance().getValue(MainActivity.this, "showDirectional", true);
-            showSideMenu =  Preference.getInstance().getValue(MainActivity.this, "showSideBar", true);
-            showZoom =  Preference.getInstance().getValue(MainActivity.this, "showZoom", true);
+            showListUpandDown = Preference.getInstance().getValue(MainActivity.this, PrefConst.PREFKEY_SHOW_LISTUPANDDOWN, true);
+            showBackBtn =  Preference.getInstance().getValue(MainActivity.this, PrefConst.PREFKEY_SHOW_BACK, true);
+            showScore =  Preference.getInstance().getValue(MainActivity.this, PrefConst.PREFKEY_SHOW_SCORE, true);
+            showDirectionalControl =  Preference.getInstance().getValue(MainActivity.this, PrefConst.PREFKEY_SHOW_DIRECTIONAL, true);
+            showSideMenu =  Preference.getInstance().getValue(MainActivity.this, PrefConst.PREFKEY_SHOW_SIDEBAR, true);
+            showZoom =  Preference.getInstance().getValue(MainActivity.this, PrefConst.PREFKEY_SHOW_ZOOM, true);
 
             //=========================INITIALIZING NEW CORRECT WORDS AFTER EXPLOSION=========================
 
@@ -2756,7 +2757,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
             // The starting puzzle comes from the "total_score" key, defaulting to 1, and the
             // current level starts there.
-            puzzleNumber = Preference.getInstance().getValue(MainActivity.this, "total_score", 1);
+            puzzleNumber = Preference.getInstance().getValue(MainActivity.this, PrefConst.PREFKEY_PUZZLE, 1);
             currentLevel = puzzleNumber;
 
             maxX = -sh * 50f;
@@ -2781,7 +2782,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
 
 
-            String zoompos = Preference.getInstance().getValue(MainActivity.this, "zoomlevel", sw*0.5f + "");
+            String zoompos = Preference.getInstance().getValue(MainActivity.this, PrefConst.PREFKEY_ZOOM_LEVEL, sw*0.5f + "");
             // The zoom level is stored as text; a value that is not a number makes parseFloat
             // throw NumberFormatException.
             optionsLetterScrollPos = Float.parseFloat(zoompos);
@@ -2799,7 +2800,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             optionsDownY = sh * 0.7f;
             optionsDownX = sw * 0.745f;
             topOfWordList = sw * 0.05f;
-            searchScore = Preference.getInstance().getValue(MainActivity.this, "search", 0);
+            searchScore = Preference.getInstance().getValue(MainActivity.this, PrefConst.PREFKEY_TOTAL_SEARCH, 0);
 
             NextColor = 1;
             wp6.setColor(Color.parseColor(sunset));
@@ -2817,7 +2818,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
             lineStartint = 0;
             lineFinint = 0;
-            LineCounter = Preference.getInstance().getValue(MainActivity.this, "lineNumber", 0);
+            LineCounter = Preference.getInstance().getValue(MainActivity.this, PrefConst.PREFKEY_LINE_NUMBER, 0);
 
             joyStickX = 0;
             joyStickY = 0;
@@ -2934,7 +2935,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                             showDirectionalControl = false;
                             // Once a control is used, its hint flag is turned off and persisted,
                             // so the hint stays hidden on later launches.
-                            Preference.getInstance().put(MainActivity.this, "showDirectional", showDirectionalControl);
+                            Preference.getInstance().put(MainActivity.this, PrefConst.PREFKEY_SHOW_DIRECTIONAL, showDirectionalControl);
 
 
                         }
@@ -2945,7 +2946,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                         if (Math.abs(y - (OptionsY+sw*0.05f)) < sw*0.05f && x < sw*0.12f) {
                             optionsClicked = true;
                             showSideMenu = false;
-                            Preference.getInstance().put(MainActivity.this, "showSideBar", showSideMenu);
+                            Preference.getInstance().put(MainActivity.this, PrefConst.PREFKEY_SHOW_SIDEBAR, showSideMenu);
                             break;
                         }
                         // The grid is skipped if this same touch already grabbed the joystick.
@@ -3009,19 +3010,19 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                                 addRadiusOnce = true;
 
                                 showBackBtn = false;
-                                Preference.getInstance().put(MainActivity.this, "showBack", showBackBtn);
+                                Preference.getInstance().put(MainActivity.this, PrefConst.PREFKEY_SHOW_BACK, showBackBtn);
                                 break;
                             }
                             if ((Math.abs(x - (optionsMove + sw*0.06f)) < sw*0.06f) && Math.abs(y - optionsDownY) < sw*0.06f) {
                                 moveWordListDown = true;
                                 showListUpandDown = false;
-                                Preference.getInstance().put(MainActivity.this, "showList", showListUpandDown);
+                                Preference.getInstance().put(MainActivity.this, PrefConst.PREFKEY_SHOW_LISTUPANDDOWN, showListUpandDown);
 
                             }
                             if ((Math.abs((x - (optionsMove + sw*0.06f))) < sw*0.06f) && Math.abs(y - optionsUpY) < sw*0.06f) {
                                 moveWordListUp = true;
                                 showListUpandDown = false;
-                                Preference.getInstance().put(MainActivity.this, "showList", showListUpandDown);
+                                Preference.getInstance().put(MainActivity.this, PrefConst.PREFKEY_SHOW_LISTUPANDDOWN, showListUpandDown);
 
                             }
 
@@ -3126,13 +3127,13 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                             if ((Math.abs(x- (optionsMove+sw*0.06f)) < sw*0.06f) && Math.abs(y - optionsDownY) < sw*0.06f) {
                                 moveWordListDown = true;
                                 showListUpandDown = false;
-                                Preference.getInstance().put(MainActivity.this, "showList", showListUpandDown);
+                                Preference.getInstance().put(MainActivity.this, PrefConst.PREFKEY_SHOW_LISTUPANDDOWN, showListUpandDown);
 
                             }
                             if ((Math.abs(x- (optionsMove+sw*0.06f)) < sw*0.06f) && Math.abs(y - optionsUpY) < sw*0.06f) {
                                 moveWordListUp = true;
                                 showListUpandDown = false;
-                                Preference.getInstance().put(MainActivity.this, "showList", showListUpandDown);
+                                Preference.getInstance().put(MainActivity.this, PrefConst.PREFKEY_SHOW_LISTUPANDDOWN, showListUpandDown);
 
                             }
 
@@ -3141,7 +3142,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                             if(x>optionsLetterScrollLeft && x< optionsLetterScrollRight){
                                 if(Math.abs(optionsLetterScrollY - y)<sw*0.045f){
                                     showZoom = false;
-                                    Preference.getInstance().put(MainActivity.this, "showZoom", showZoom);
+                                    Preference.getInstance().put(MainActivity.this, PrefConst.PREFKEY_SHOW_ZOOM, showZoom);
                                     optionsLetterScrollPos = x;
                                 }
 

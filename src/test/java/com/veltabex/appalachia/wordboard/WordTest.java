@@ -8,6 +8,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.veltabex.appalachia.wordboard.Preference.PrefConst;
 import com.veltabex.appalachia.wordboard.Preference.Preference;
 
 import org.junit.Test;
@@ -73,7 +74,7 @@ public class WordTest extends GameTestBase {
         assertTrue(interstitial.shown);
         assertFalse(Arrays.equals(board, activity.AA));
         assertEquals(0, (int) get(view, "searchScore"));
-        assertEquals(2, Preference.getInstance().getValue(activity, "total_score", 1));
+        assertEquals(2, Preference.getInstance().getValue(activity, PrefConst.PREFKEY_PUZZLE, 1));
 
         leave();
         launch();

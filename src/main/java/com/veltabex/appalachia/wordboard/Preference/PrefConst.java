@@ -27,6 +27,6 @@ public class PrefConst {
     public static final String PREFKEY_SHOW_SCORE = "showscore";
     public static final String PREFKEY_CORRECT_WORD = "correctWord";
     public static final String PREFKEY_LINE_NUMBER = "lineNumber";
-    public static final String PREFKEY_SHOW_ListLenght = "ListLenght";
+    public static final String PREFKEY_LIST_LENGTH = "ListLenght";
 
 }
