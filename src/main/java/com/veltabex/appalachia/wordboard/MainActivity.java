@@ -742,11 +742,11 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 // First frame: build the puzzle and its word square
                 if (!initBlocks) {
 
-                    zazazazaza();
+                    resetGameState();
 
                     startSearchPuzzleNew();
 
-                    initializeWordSQUARE(sw * 0.25f, sh * 0.75f, NumberRowsCols);
+                    initializeWordSquare(sw * 0.25f, sh * 0.75f, NumberRowsCols);
 
                     initBlocks = true;
                 }
@@ -805,7 +805,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             mainBottom =112;
 
             canvas.drawRect(0, 0, (float) sw, (float) sh, wp17);
-            kBAckground();
+            drawBackground();
             if (mainBottom == 112) {
                 canvas.drawText("Space Word Search", sw * 0.0008F, sh * 0.001F + EmojiHeight[5] + EmojiHeight[5] / 3.5f, wp18);
                 canvas.drawText("Find:", sw * 0.001F, sh * 0.001F + EmojiHeight[5] * 3.853f + EmojiHeight[5] / 3.5f, wp18);
@@ -1710,7 +1710,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         public void nextLevelDisplay() {
 
 //            draw background
-            kBAckground();
+            drawBackground();
 //        draw text
             canvas.drawText("Level " + currentLevel + " Passed",
                     sw * 0.12f, sh * 0.2f, wp18);
@@ -1977,7 +1977,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
          * The chosen resource is decoded and rescaled on every call. bitmapNumber, 1..13, changes
          * only when getNewBitmap is set.
          */
-        private void kBAckground() {
+        private void drawBackground() {
             if (getNewBitmap) {
                 bitmapNumber = raand.nextInt(13)+1;
 
@@ -2103,12 +2103,12 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             // The value saved as "total_score" is the new level number, not searchScore.
             Preference.getInstance().put(MainActivity.this, PrefConst.PREFKEY_PUZZLE, puzzleNumber);
             Preference.getInstance().put(MainActivity.this, PrefConst.PREFKEY_TOTAL_SEARCH, searchScore);
-            zazazazaza();
+            resetGameState();
             MakeNewGame = true;
             startSearchPuzzleNew();
             // The grid is rebuilt after the new puzzle so AA already holds the new letters when
             // glyphs are measured.
-            initializeWordSQUARE(sw * .25f, sh * .75f, NumberRowsCols);
+            initializeWordSquare(sw * .25f, sh * .75f, NumberRowsCols);
         }
 
         /**
@@ -2130,7 +2130,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
          * Recomputes every cell position and glyph size, and the bounding box of all cells; AA
          * must hold at least rowscols * rowscols letters.
          */
-        private void initializeWordSQUARE(float cX, float cY, int rowscols) {
+        private void initializeWordSquare(float cX, float cY, int rowscols) {
             int rowIterator, colsIterator;
             WordSquareIterator = 0;
             // Starting values lie 50 screen heights out, so the first cell always replaces them.
@@ -2173,7 +2173,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
          * tapped start letters, then the letters, so letters stay on top of lines.
          */
         private void drawWordSquare(int rowscols) {
-            kBAckground();
+            drawBackground();
             for (int kc = 0; kc < LineCounter; kc++) {
                 // draw a highlight line only if one of its ends lies near the visible area
                 if (
@@ -2257,7 +2257,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             if (displayingLevelPassed) {
                 nextLevelDisplay();
             } else {
-                SideeeBar();
+                drawSideBar();
             }
         }
 
@@ -2265,7 +2265,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
          * Draws the side bar and options panel for one frame. canvas must already be a valid
          * drawing target. Alist and Emoji slots 0 to 5, with their sizes, must be filled first.
          */
-        private void SideeeBar() {
+        private void drawSideBar() {
 
             // The found-word list is drawn under the bar only while the panel is fully closed and
             // idle.
@@ -2308,7 +2308,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
             if (optionsExited){
                 // Resizing and rebuilding the grid happen once per close. The flag is cleared
-                // before initializeWordSQUARE so later closing frames skip this block.
+                // before initializeWordSquare so later closing frames skip this block.
                 if (addRadiusOnce) {
                     // Slider fraction (pos-left)/(right-left) is 0 at the left end and 1 at the
                     // right, so with sw=1000 the radius runs from 15.324 to 95.324. Left and right
@@ -2330,7 +2330,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
                     wp12.setTextSize(radiusOfCenter);
                     addRadiusOnce=false;
-                    initializeWordSQUARE(sw*.25f,sh*.75f,NumberRowsCols);
+                    initializeWordSquare(sw*.25f,sh*.75f,NumberRowsCols);
 
                 }
 
@@ -2564,22 +2564,22 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             WordSquareIterator = 0;
             // Rebuild the square when it would move off the screen
             if ((float)(minX + sw * 0.3253f* Math.cos(DirectionMove)/ fps) > sw * 0.9f) {
-                initializeWordSQUARE(sw * 0.25f, sh * 0.75f, NumberRowsCols);
+                initializeWordSquare(sw * 0.25f, sh * 0.75f, NumberRowsCols);
             }
             if ((float)(maxX +sw * 0.3253f* Math.cos(DirectionMove)/ fps) < sw * 0.1f) {
 
-                initializeWordSQUARE(sw * 0.25f, sh * 0.75f, NumberRowsCols);
+                initializeWordSquare(sw * 0.25f, sh * 0.75f, NumberRowsCols);
             }
             // Vertical speed is also scaled by sw, so the speed is the same in every direction and
             // depends only on DirectionMove.
             if ((float)(minY +sw * 0.3253f* Math.sin(DirectionMove)/ fps) > sh * 0.9f) {
 
-                initializeWordSQUARE(sw * 0.25f, sh * 0.75f, NumberRowsCols);
+                initializeWordSquare(sw * 0.25f, sh * 0.75f, NumberRowsCols);
             }
             if ((float)(maxY +sw * 0.3253f* Math.sin(DirectionMove)/ fps) < sh * 0.1f)
             {
 
-                initializeWordSQUARE(sw * 0.25f, sh * 0.75f, NumberRowsCols);
+                initializeWordSquare(sw * 0.25f, sh * 0.75f, NumberRowsCols);
             }
 
 
@@ -2658,7 +2658,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
          * This resets all game and UI state and reloads preferences. Almost every position is
          * derived from sw and sh, so those must be set before the call.
          */
-        public void zazazazaza()
+        public void resetGameState()
         {
             getNewBitmap = true;
 
@@ -2766,7 +2766,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             minY = 50 * sh;
             // The bounds start inverted, with max far below min. If updateWordSquare runs before
             // any bounds are set, the maxX check is already below 0.1 * sw and triggers
-            // initializeWordSQUARE.
+            // initializeWordSquare.
             backforth = 0;
             // This replaces the 300-slot array with a 3-slot one.
             charValue = new char[3];
