@@ -61,12 +61,12 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
     private Handler mHandler;
     private InterstitialAd mInterstitialAd;
     private AdView mAdView;
-    private RewardedVideoAd ArewAd;
+    private RewardedVideoAd mRewardedVideoAd;
     private boolean rewardVideoisLoaded, MakeAndStartNextLevelFromReward;
     GameView gameView;
 
-    char[] AA;
-    private String[] Alist;
+    char[] boardLetters;
+    private String[] wordList;
 
     private Bitmap smallPng;
     private boolean addBitmapX, addBitmapY, addBitmap;
@@ -88,7 +88,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
     float[] inX = new float[100], inY = new float[100];
     float[] outXred = new float[100], outYred = new float[100];
     float[] inXred = new float[100], inYred = new float[100];
-    boolean[] ExplodeTrue = new boolean[100];
+    boolean[] ExplodeActive = new boolean[100];
     int ExplodeIterator = 0;
     int[] ExplodeCounter = new int[100];
     float[] ExplodeBackx = new float[100];
@@ -104,7 +104,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
     private float[] YLvlList = new float[101];
     private float[] LevelHeight = new float[101];
     private float[] LevelWidth = new float[101];
-    Rect textBoundsaa = new Rect();
+    Rect levelTextBounds = new Rect();
 
     float[] xLaunch = new float[20],
             yLaunch = new float[20];
@@ -141,7 +141,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
     boolean[] correctWord = new boolean[50100];
     String CrossString;
 
-    private double AAAAABc = 0;
+    private double spikeAngle = 0;
     private int[] lineHighliteFinInt = new int[55000];
 
     private int[] lineHighliteStartInt = new int[55000];
@@ -172,17 +172,17 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
     private boolean[] drawLevelRect = new boolean[101];
     private int mainTop;
     private int mainBottom;
-    private int txHeightaaa;
+    private int mainScreenTextHeight;
 
     private int[] ExplodeYValue = new int[100];
-    private boolean[] YposOpen = new boolean[11];
+    private boolean[] YposTaken = new boolean[11];
     private int currentLevel;
     private boolean displayingLevelPassed;
     private int explodeCounterIt;
     private boolean forwardReverse;
     private boolean getNewBitmap;
     private boolean finddimensionsOnce;
-    private int addOrSomething;
+    private int unifiedCount;
     private boolean displayMain;
     private int titleX;
     private int titleY;
@@ -244,9 +244,9 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             }
         }
 
-        String str;
+        String savedBoard;
 
-        str = Preference.getInstance().getValue(this, PrefConst.PREFKEY_SAVED_GAME_STRING_ARRAY, "+");
+        savedBoard = Preference.getInstance().getValue(this, PrefConst.PREFKEY_SAVED_GAME_STRING_ARRAY, "+");
         LineCounter = Preference.getInstance().getValue(this, PrefConst.PREFKEY_LINE_NUMBER, 0);
 
         // Restore the highlighted lines from comma separated lists
@@ -289,12 +289,12 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
         MakeNewGame = false;
 
-        // With nothing saved, AA is the one character "+", so the length check below starts a new
-        // game.
-        AA = str.toCharArray();
+        // With nothing saved, boardLetters is the one character "+", so the length check below
+        // starts a new game.
+        boardLetters = savedBoard.toCharArray();
 
         // No usable saved board: start a new game
-        if (AA.length <= 3) {
+        if (boardLetters.length <= 3) {
             MakeNewGame = true;
         }
 
@@ -328,8 +328,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         });
 
         MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
-        ArewAd = MobileAds.getRewardedVideoAdInstance(this);
-        ArewAd.setRewardedVideoAdListener(this);
+        mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
+        mRewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardVideoAd();
 
         gameView = new GameView(this);
@@ -358,8 +358,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
     }
 
     private void loadRewardVideoAd() {
-        if (!ArewAd.isLoaded()) {
-            ArewAd.loadAd("YOUR_REWARDED_AD_UNIT_ID", new AdRequest.Builder().build());
+        if (!mRewardedVideoAd.isLoaded()) {
+            mRewardedVideoAd.loadAd("YOUR_REWARDED_AD_UNIT_ID", new AdRequest.Builder().build());
             // The flag marks that a request was issued. Closing a video clears it and requests the
             // next one.
             rewardVideoisLoaded = true;
@@ -408,8 +408,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
     }
 
     private void showVideoAd() {
-        if (ArewAd.isLoaded()) {
-            ArewAd.show();
+        if (mRewardedVideoAd.isLoaded()) {
+            mRewardedVideoAd.show();
         }
     }
 
@@ -417,14 +417,14 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
     @Override
     protected void onResume() {
         super.onResume();
-        ArewAd.resume(this);
+        mRewardedVideoAd.resume(this);
         gameView.resume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ArewAd.pause(this);
+        mRewardedVideoAd.pause(this);
 
         StringBuilder boolstring = new StringBuilder();
         // One character per word, 'A' for found and 'B' for not found. The string length equals
@@ -446,11 +446,11 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
         StringBuilder sb = new StringBuilder();
 
-        // AA is written back character for character. onCreate treats a restored length of 3 or
-        // less as no saved board.
-        for (int i = 0; i < AA.length; i++) {
+        // boardLetters is written back character for character. onCreate treats a restored length
+        // of 3 or less as no saved board.
+        for (int i = 0; i < boardLetters.length; i++) {
 
-            sb.append(AA[i]);
+            sb.append(boardLetters[i]);
         }
         Preference.getInstance().put(this, PrefConst.PREFKEY_SAVED_GAME_STRING_ARRAY, sb.toString());
         Preference.getInstance().put(this, PrefConst.PREFKEY_LINE_NUMBER, LineCounter);
@@ -498,7 +498,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ArewAd.destroy(this);
+        mRewardedVideoAd.destroy(this);
         mAdView.destroy();
 
     }
@@ -507,60 +507,60 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
     /**
      * Entries go into unified in ascending index order, not in the order of the checks below. With
      * a long enough list that gives 8 single picks, 59 entries for 447–505 and 58 for 835–892, 125
-     * in all, and addOrSomething ends at that count. A shorter list fills fewer entries.
+     * in all, and unifiedCount ends at that count. A shorter list fills fewer entries.
      */
     public void parseJson() {
         try {
             JSONArray array = new JSONArray(loadJSONFromAsset());
             emojiCount = array.length();
-            addOrSomething = 0;
+            unifiedCount = 0;
             // Collect the emoji codes at the chosen positions of the list
             for (int i = 0; i < emojiCount; i++) {
                 JSONObject mojiObj = (JSONObject) array.get(i);
 
                 if (i >= 447 && i <= 505) {
-                    unified[addOrSomething] = mojiObj.getString("unified");
-                    addOrSomething++;
+                    unified[unifiedCount] = mojiObj.getString("unified");
+                    unifiedCount++;
                 }
                 if (i >= 835 && i <= 892) {
-                    unified[addOrSomething] = mojiObj.getString("unified");
-                    addOrSomething++;
+                    unified[unifiedCount] = mojiObj.getString("unified");
+                    unifiedCount++;
                 }
                 if (i == 61) {
-                    unified[addOrSomething] = mojiObj.getString("unified");
+                    unified[unifiedCount] = mojiObj.getString("unified");
 
-                    addOrSomething++;
+                    unifiedCount++;
                 }
                 if (i == 93) {
-                    unified[addOrSomething] = mojiObj.getString("unified");
+                    unified[unifiedCount] = mojiObj.getString("unified");
 
-                    addOrSomething++;
+                    unifiedCount++;
                 }
                 if (i == 161) {
-                    unified[addOrSomething] = mojiObj.getString("unified");
-                    addOrSomething++;
+                    unified[unifiedCount] = mojiObj.getString("unified");
+                    unifiedCount++;
                 }
                 if (i == 247) {
-                    unified[addOrSomething] = mojiObj.getString("unified");
-                    addOrSomething++;
+                    unified[unifiedCount] = mojiObj.getString("unified");
+                    unifiedCount++;
                 }
                 if (i == 258) {
-                    unified[addOrSomething] = mojiObj.getString("unified");
-                    addOrSomething++;
+                    unified[unifiedCount] = mojiObj.getString("unified");
+                    unifiedCount++;
                 }
                 if (i == 301) {
-                    unified[addOrSomething] = mojiObj.getString("unified");
-                    addOrSomething++;
+                    unified[unifiedCount] = mojiObj.getString("unified");
+                    unifiedCount++;
                 }
                 if (i == 302) {
-                    unified[addOrSomething] = mojiObj.getString("unified");
+                    unified[unifiedCount] = mojiObj.getString("unified");
 
-                    addOrSomething++;
+                    unifiedCount++;
                 }
                 if (i == 610) {
-                    unified[addOrSomething] = mojiObj.getString("unified");
+                    unified[unifiedCount] = mojiObj.getString("unified");
 
-                    addOrSomething++;
+                    unifiedCount++;
                 }
 
                 // These three are left as they were if the list has fewer entries than their
@@ -608,16 +608,16 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
     class GameView extends SurfaceView implements Runnable {
 
         private boolean makeLevelNew, startMoving;
-        private boolean clickxtaped, correctWorddraw, addRadiusOnce;
+        private boolean videoButtonTapped, correctWorddraw, addRadiusOnce;
         private float dwnbtny, dwnbtnx, upbtny, upbtnx;
         private boolean moveWordListDown, moveWordListUp;
         private float topOfWordList;
         private float OptionsY, listMoveHorizontal, backforth;
-        private int WordSquareIterator2, WordSquareIterator7, searchScore;
+        private int tappedSquareIterator, lineSquareIterator, searchScore;
         private int mTextWidthEmoj;
         private int mTextHeightEmoj;
 
-        private String m, mm, santa, str;
+        private String emojiCode, emojiText, buttonEmoji, str;
 
 
         Thread gameThread = null;
@@ -684,7 +684,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         final Paint pai = new Paint();
         AudioManager audioManager;
         private String word = "";
-        private Rect textBounds2 = new Rect();
+        private Rect labelBounds = new Rect();
         float[] WordSquareX = new float[50100];
         float[] WordSquareY = new float[50100];
 
@@ -692,11 +692,11 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         int WordSquareIterator = 0;
         int A2WordSquareIterator = 0;
         int A3WordSquareIterator = 0;
-        private int[] mTextWidthAAA = new int[50100];
-        private int[] mTextHeightAAA = new int[50100];
+        private int[] mTextWidthLetter = new int[50100];
+        private int[] mTextHeightLetter = new int[50100];
         int A4WordSquareIterator = 0;
-        private Random raand = new Random();
-        private int mTextWidth22 = 0;
+        private Random random = new Random();
+        private int mTextWidthLabel = 0;
         private String[] NewCorrectWordString = new String[30];
         private float[] NewCorrectWordX = new float[30];
         private float[] NewCorrectWordY = new float[30];
@@ -837,10 +837,10 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                     if(finddimensionsOnce) {
                         // Labels run 5, 35, 65, ... in steps of 30. The padding spaces widen the
                         // highlight boxes beyond the digits.
-                        String jj = " " + ((i * 30) + 5) + " ";
-                        wp18.getTextBounds(jj, 0, jj.length(), textBoundsaa);
-                        LevelHeight[i] = textBoundsaa.height();
-                        LevelWidth[i] = (int) wp18.measureText(jj);
+                        String levelLabel = " " + ((i * 30) + 5) + " ";
+                        wp18.getTextBounds(levelLabel, 0, levelLabel.length(), levelTextBounds);
+                        LevelHeight[i] = levelTextBounds.height();
+                        LevelWidth[i] = (int) wp18.measureText(levelLabel);
                     }
                     XLvlList[i] = (sw * 0.3253f);
                     YLvlList[i] = topOfLevelList + LevelHeight[1] * 2 * i;
@@ -869,28 +869,29 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                         // Levels before the current one show their own code from unified, the
                         // current level shows checkString, and later levels show questionString.
                         if (i < currentLevel - 1) {
-                            m = unified[i];
+                            emojiCode = unified[i];
                         } else if (i == currentLevel - 1) {
-                            m = checkString;
+                            emojiCode = checkString;
                         } else {
-                            m = questionString;
+                            emojiCode = questionString;
                         }
 
                         int unicode;
                         try {
-                            // m is parsed as a hex code point. A null or malformed value falls
-                            // back to unified[100]; if that fails too, the exception propagates.
-                            unicode = Integer.parseInt(m, 16);
+                            // emojiCode is parsed as a hex code point. A null or malformed value
+                            // falls back to unified[100]; if that fails too, the exception
+                            // propagates.
+                            unicode = Integer.parseInt(emojiCode, 16);
                         } catch (NumberFormatException e) {
                             unicode = Integer.parseInt(unified[100], 16);
                         }
-                        // toChars yields a surrogate pair for code points above 0xFFFF, so mm may
-                        // hold two chars.
-                        mm = new String(Character.toChars(unicode));
-                        pai.getTextBounds(mm, 0, mm.length(), textBounds);
-                        mTextWidthEmoj = (int) pai.measureText(mm);
+                        // toChars yields a surrogate pair for code points above 0xFFFF, so
+                        // emojiText may hold two chars.
+                        emojiText = new String(Character.toChars(unicode));
+                        pai.getTextBounds(emojiText, 0, emojiText.length(), textBounds);
+                        mTextWidthEmoj = (int) pai.measureText(emojiText);
                         mTextHeightEmoj = textBounds.height();
-                        canvas.drawText(mm, XLvlList[i] + LevelWidth[i] * (float) 0.5, topOfLevelList + LevelHeight[1] * 2 * i + mTextHeightEmoj / 2.0F, pai);
+                        canvas.drawText(emojiText, XLvlList[i] + LevelWidth[i] * (float) 0.5, topOfLevelList + LevelHeight[1] * 2 * i + mTextHeightEmoj / 2.0F, pai);
                     }
                 }
                 finddimensionsOnce=false;
@@ -900,7 +901,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
             // This glyph is the one that frames the reward-button text. The title branch replaces
             // it with another only for that frame's title phase.
-            santa = new String(Character.toChars(0x1F31F));
+            buttonEmoji = new String(Character.toChars(0x1F31F));
 
             TextPaint txtPaint = new TextPaint();
             txtPaint.setColor(0xffffff00);
@@ -917,17 +918,17 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
                 canvas.drawRect(-sw*0.25F +titleadd - sw * (0.353F), -sh*0.25F +titleadd - sw * (0.353F), -sw*0.25F +titleadd + sw * (0.353F), -sh*0.25F +titleadd + sw * (0.353F), wp2);
 
-                santa = new String(Character.toChars(0x1F47D));
+                buttonEmoji = new String(Character.toChars(0x1F47D));
                 topTxt =  " SPACeee WORD SEARCH      "+fps+"     ";
                 txtPaint.setTextSize(sw * 0.089553F );
-                txtPaint.getTextBounds(topTxt, 0, topTxt.length(), textBounds2);
-                mTextWidth22 = (int) txtPaint.measureText(topTxt);
+                txtPaint.getTextBounds(topTxt, 0, topTxt.length(), labelBounds);
+                mTextWidthLabel = (int) txtPaint.measureText(topTxt);
                 // Layout width is the square's width; titleadd cancels out. Example: sw=1080 gives
                 // 762 px.
                 StaticLayout mTextLayout = new StaticLayout(topTxt, txtPaint, (int) (-sw*0.25F +titleadd + sw * (0.353F)-(-sw*0.25F +titleadd - sw * (0.353F))), Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, false);
 
                 //make text layout height
-                txHeightaaa = mTextLayout.getHeight();
+                mainScreenTextHeight = mTextLayout.getHeight();
                 canvas.save();
                 // The origin moves to the square's top-left corner so the wrapped title moves with
                 // the square.
@@ -937,21 +938,21 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             } else if (titleadd >= sw * 2) {
                 //title animation finished: reward video button and current level info
                 if (rewardVideoisLoaded) {
-                    topTxt = santa + "Click For Instant Level Up Video" + santa;
-                    txtPaint.getTextBounds(topTxt, 0, topTxt.length(), textBounds2);
-                    mTextWidth22 = (int) txtPaint.measureText(topTxt);
+                    topTxt = buttonEmoji + "Click For Instant Level Up Video" + buttonEmoji;
+                    txtPaint.getTextBounds(topTxt, 0, topTxt.length(), labelBounds);
+                    mTextWidthLabel = (int) txtPaint.measureText(topTxt);
                     StaticLayout mTextLayout = new StaticLayout(topTxt, txtPaint, (int) (EmojiWidth[7] * 3), Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, false);
-                    txHeightaaa = mTextLayout.getHeight();
+                    mainScreenTextHeight = mTextLayout.getHeight();
                     // wp7 marks the pressed state and wp8 the idle one.
-                    if (clickxtaped) {
+                    if (videoButtonTapped) {
                         // The button's bottom edge sits just above the first right-edge emoji, and
                         // its height matches the wrapped text.
-                        canvas.drawRect(sw - EmojiWidth[7] * 3, sh * 0.5f - EmojiHeight[0] / 2 - txHeightaaa, sw, sh * 0.5f - EmojiHeight[0] / 2, wp7);
+                        canvas.drawRect(sw - EmojiWidth[7] * 3, sh * 0.5f - EmojiHeight[0] / 2 - mainScreenTextHeight, sw, sh * 0.5f - EmojiHeight[0] / 2, wp7);
                     } else {
-                        canvas.drawRect(sw - EmojiWidth[7] * 3, sh * 0.5f - EmojiHeight[0] / 2 - txHeightaaa, sw, sh * 0.5f - EmojiHeight[0] / 2, wp8);
+                        canvas.drawRect(sw - EmojiWidth[7] * 3, sh * 0.5f - EmojiHeight[0] / 2 - mainScreenTextHeight, sw, sh * 0.5f - EmojiHeight[0] / 2, wp8);
                     }
                     canvas.save();
-                    canvas.translate(sw - EmojiWidth[7] * 3, sh * 0.5f - EmojiHeight[0] / 2 - txHeightaaa);
+                    canvas.translate(sw - EmojiWidth[7] * 3, sh * 0.5f - EmojiHeight[0] / 2 - mainScreenTextHeight);
                     mTextLayout.draw(canvas);
                     canvas.restore();
                 }
@@ -959,9 +960,9 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 txtPaint.setColor(Color.parseColor(ivory));
                 // The explicit newline forces StaticLayout onto a second line.
                 topTxt = "Current Level: " + puzzleNumber + " \n *images from nasa";
-                mTextWidth22 = (int) txtPaint.measureText(topTxt);
+                mTextWidthLabel = (int) txtPaint.measureText(topTxt);
                 StaticLayout mTextLayout2 = new StaticLayout(topTxt, txtPaint, (int) (EmojiWidth[7] * 7), Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, false);
-                txHeightaaa = mTextLayout2.getHeight();
+                mainScreenTextHeight = mTextLayout2.getHeight();
                 canvas.save();
                 canvas.translate(0, sh * 0.001F + EmojiHeight[5] + EmojiHeight[5] + sw * 0.01F * mainBottom);
                 mTextLayout2.draw(canvas);
@@ -992,7 +993,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             // The caption is drawn only when one of its horizontal edges and one of its vertical
             // edges fall on screen.
             if ((((minX - sw * 0.32F) - (mTextHeightEmoj / 2.0F) > 0 && (minX - sw * 0.32F) - (mTextHeightEmoj / 2.0F) < sw) || ((minX + sw * 0.532F) + (mTextHeightEmoj / 2.0F) > 0 && (minX + sw * 0.532F) + (mTextHeightEmoj / 2.0F) < sw)) && (((maxY + sh * 0.13F) - mTextHeightEmoj > 0 && (maxY + sh * 0.13F) - mTextHeightEmoj < sh) || ((maxY + sh * 0.13F) + mTextHeightEmoj > 0 && (maxY + sh * 0.13F) + mTextHeightEmoj < sh))) {
-                santa = new String(Character.toChars(0x1F680));
+                buttonEmoji = new String(Character.toChars(0x1F680));
 
                 TextPaint txtPaint = new TextPaint();
                 txtPaint.setColor(-1);
@@ -1007,8 +1008,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                     txtPaint.setTextSize(sw*0.0753F);
                     topTxt = "Level "+puzzleNumber + "/101";
                 }
-                txtPaint.getTextBounds(topTxt, 0, topTxt.length(), textBounds2);
-                mTextWidth22 = (int) txtPaint.measureText(topTxt);
+                txtPaint.getTextBounds(topTxt, 0, topTxt.length(), labelBounds);
+                mTextWidthLabel = (int) txtPaint.measureText(topTxt);
                 // The width spans from the left to the right bound: 0.852*sw plus one emoji
                 // height. Example: sw=1080 with 60 px emoji gives about 980 px.
                 StaticLayout mTextLayout = new StaticLayout(topTxt, txtPaint, (int) (((minX + sw * 0.532F) + (mTextHeightEmoj / 2.0F)) - ((minX - sw * 0.32F) - (mTextHeightEmoj / 2.0F))), Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, false);
@@ -1027,7 +1028,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         /**
          * Draws the tutorial labels that are switched on by the show flags. It needs canvas to be
          * a locked, non-null canvas and sw and sh to hold the surface size. Each label overwrites
-         * textBounds2 and mTextWidth22.
+         * labelBounds and mTextWidthLabel.
          */
         private void drawTheTutorial() {
             TextPaint txtPaint = new TextPaint();
@@ -1037,12 +1038,12 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
             String topTxt = "Directional Control";
             if (showDirectionalControl) {
-                txtPaint.getTextBounds(topTxt, 0, topTxt.length(), textBounds2);
-                mTextWidth22 = (int) txtPaint.measureText("Directional Control");
+                txtPaint.getTextBounds(topTxt, 0, topTxt.length(), labelBounds);
+                mTextWidthLabel = (int) txtPaint.measureText("Directional Control");
 
                 // The layout width is the text's own measured width, so the label is one line, and
                 // the box below is sized from the layout's height.
-                StaticLayout mTextLayout = new StaticLayout(topTxt, txtPaint, mTextWidth22, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
+                StaticLayout mTextLayout = new StaticLayout(topTxt, txtPaint, mTextWidthLabel, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
                 int txHeight = mTextLayout.getHeight();
                 // The directional label is hidden once the options panel has been opened or
                 // exited.
@@ -1050,8 +1051,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                     // The outer rect is padded by 1% of sw on every side and drawn before the
                     // inner rect. The inner rect then covers it and leaves a border that is 1% of
                     // sw wide. Swapping the two draws would hide the inner fill.
-                    canvas.drawRect(sw * 0.453f - sw * 0.01f, joyStickStartInsideY + -sh * 0.1f - sw * 0.01f, sw * 0.453f + mTextWidth22 + sw * 0.01f, joyStickStartInsideY + -sh * 0.1f + txHeight + sw * 0.01f, wp3);
-                    canvas.drawRect(sw * 0.453f, joyStickStartInsideY + -sh * 0.1f, sw * 0.453f + mTextWidth22, joyStickStartInsideY + -sh * 0.1f + txHeight, wp2);
+                    canvas.drawRect(sw * 0.453f - sw * 0.01f, joyStickStartInsideY + -sh * 0.1f - sw * 0.01f, sw * 0.453f + mTextWidthLabel + sw * 0.01f, joyStickStartInsideY + -sh * 0.1f + txHeight + sw * 0.01f, wp3);
+                    canvas.drawRect(sw * 0.453f, joyStickStartInsideY + -sh * 0.1f, sw * 0.453f + mTextWidthLabel, joyStickStartInsideY + -sh * 0.1f + txHeight, wp2);
                     // StaticLayout.draw paints at the canvas origin, so the canvas is moved to the
                     // label's corner. The restore stops the offset from shifting every later draw.
                     canvas.save();
@@ -1063,13 +1064,13 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
             if (showSideMenu) {
                 topTxt = "Sidebar";
-                txtPaint.getTextBounds(topTxt, 0, topTxt.length(), textBounds2);
-                mTextWidth22 = (int) txtPaint.measureText("Sidebar");
+                txtPaint.getTextBounds(topTxt, 0, topTxt.length(), labelBounds);
+                mTextWidthLabel = (int) txtPaint.measureText("Sidebar");
 
-                StaticLayout mTextLayout2 = new StaticLayout(topTxt, txtPaint, mTextWidth22, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
+                StaticLayout mTextLayout2 = new StaticLayout(topTxt, txtPaint, mTextWidthLabel, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
                 int txHeight2 = mTextLayout2.getHeight();
-                canvas.drawRect(sw * 0.053f - sw * 0.01f, OptionsY + -sh * 0.1f - sw * 0.01f, sw * 0.053f + mTextWidth22 + sw * 0.01f, OptionsY + -sh * 0.1f + txHeight2 + sw * 0.01f, wp4);
-                canvas.drawRect(sw * 0.053f, OptionsY + -sh * 0.1f, sw * 0.053f + mTextWidth22, OptionsY + -sh * 0.1f + txHeight2, wp6);
+                canvas.drawRect(sw * 0.053f - sw * 0.01f, OptionsY + -sh * 0.1f - sw * 0.01f, sw * 0.053f + mTextWidthLabel + sw * 0.01f, OptionsY + -sh * 0.1f + txHeight2 + sw * 0.01f, wp4);
+                canvas.drawRect(sw * 0.053f, OptionsY + -sh * 0.1f, sw * 0.053f + mTextWidthLabel, OptionsY + -sh * 0.1f + txHeight2, wp6);
                 canvas.save();
                 canvas.translate(sw * 0.053f, OptionsY + -sh * 0.1f);
                 mTextLayout2.draw(canvas);
@@ -1085,15 +1086,15 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                     topTxt = searchScore + " /" + ((((currentLevel - 1)* 30)+5));
                 }
 
-                txtPaint.getTextBounds(topTxt, 0, topTxt.length(), textBounds2);
-                mTextWidth22 = (int) txtPaint.measureText(topTxt);
+                txtPaint.getTextBounds(topTxt, 0, topTxt.length(), labelBounds);
+                mTextWidthLabel = (int) txtPaint.measureText(topTxt);
 
-                StaticLayout mTextLayout3 = new StaticLayout(topTxt, txtPaint, mTextWidth22, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
+                StaticLayout mTextLayout3 = new StaticLayout(topTxt, txtPaint, mTextWidthLabel, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
                 int txHeight3 = mTextLayout3.getHeight();
                 // The score box is anchored to optionsMove, so it moves horizontally with the
                 // options panel.
-                canvas.drawRect(optionsMove - sw * 0.01f, sh * 0.015f - sw * 0.01f, optionsMove + mTextWidth22 + sw * 0.01f, sh * 0.015f + txHeight3 + sw * 0.01f, wp7);
-                canvas.drawRect(optionsMove, sh * 0.015f, optionsMove + mTextWidth22, sh * 0.015f + txHeight3, wallPaint1);
+                canvas.drawRect(optionsMove - sw * 0.01f, sh * 0.015f - sw * 0.01f, optionsMove + mTextWidthLabel + sw * 0.01f, sh * 0.015f + txHeight3 + sw * 0.01f, wp7);
+                canvas.drawRect(optionsMove, sh * 0.015f, optionsMove + mTextWidthLabel, sh * 0.015f + txHeight3, wallPaint1);
                 canvas.save();
                 canvas.translate(optionsMove, sh * 0.015f);
                 mTextLayout3.draw(canvas);
@@ -1105,13 +1106,13 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             if (optionsClicked && optionsMove >= sw * 0.7f) {
                 if (showListUpandDown) {
                     topTxt = "List Up and Down";
-                    txtPaint.getTextBounds(topTxt, 0, topTxt.length(), textBounds2);
-                    mTextWidth22 = (int) txtPaint.measureText("List Up and Down");
+                    txtPaint.getTextBounds(topTxt, 0, topTxt.length(), labelBounds);
+                    mTextWidthLabel = (int) txtPaint.measureText("List Up and Down");
 
-                    StaticLayout mTextLayout4 = new StaticLayout(topTxt, txtPaint, mTextWidth22, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
+                    StaticLayout mTextLayout4 = new StaticLayout(topTxt, txtPaint, mTextWidthLabel, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
                     int txHeight4 = mTextLayout4.getHeight();
-                    canvas.drawRect(sw * 0.53f - sw * 0.01f, optionsDownX + sh * 0.15f - sw * 0.01f, sw * 0.53f + mTextWidth22 + sw * 0.01f, optionsDownX + sh * 0.15f + txHeight4 + sw * 0.01f, wp9);
-                    canvas.drawRect(sw * 0.53f, optionsDownX + sh * 0.15f, sw * 0.53f + mTextWidth22, optionsDownX + sh * 0.15f + txHeight4, wp10);
+                    canvas.drawRect(sw * 0.53f - sw * 0.01f, optionsDownX + sh * 0.15f - sw * 0.01f, sw * 0.53f + mTextWidthLabel + sw * 0.01f, optionsDownX + sh * 0.15f + txHeight4 + sw * 0.01f, wp9);
+                    canvas.drawRect(sw * 0.53f, optionsDownX + sh * 0.15f, sw * 0.53f + mTextWidthLabel, optionsDownX + sh * 0.15f + txHeight4, wp10);
                     canvas.save();
                     canvas.translate(sw * 0.53f, optionsDownX + sh * 0.15f);
                     mTextLayout4.draw(canvas);
@@ -1120,13 +1121,13 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
                 if (showBackBtn) {
                     topTxt = "Back";
-                    txtPaint.getTextBounds(topTxt, 0, topTxt.length(), textBounds2);
-                    mTextWidth22 = (int) txtPaint.measureText("Back");
-                    StaticLayout mTextLayout5 = new StaticLayout(topTxt, txtPaint, mTextWidth22, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
+                    txtPaint.getTextBounds(topTxt, 0, topTxt.length(), labelBounds);
+                    mTextWidthLabel = (int) txtPaint.measureText("Back");
+                    StaticLayout mTextLayout5 = new StaticLayout(topTxt, txtPaint, mTextWidthLabel, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
                     int txHeight5 = mTextLayout5.getHeight();
                     // The Back label sits 5% of sw to the right of optionsMove.
-                    canvas.drawRect(optionsMove + sw * 0.05f - sw * 0.01f, OptionsY + sw * 0.13f - sw * 0.01f, optionsMove + sw * 0.05f + mTextWidth22 + sw * 0.01f, OptionsY + sw * 0.13f + txHeight5 + sw * 0.01f, wp1);
-                    canvas.drawRect(optionsMove + sw * 0.05f, OptionsY + sw * 0.13f, optionsMove + sw * 0.05f + mTextWidth22, OptionsY + sw * 0.13f + txHeight5, wp8);
+                    canvas.drawRect(optionsMove + sw * 0.05f - sw * 0.01f, OptionsY + sw * 0.13f - sw * 0.01f, optionsMove + sw * 0.05f + mTextWidthLabel + sw * 0.01f, OptionsY + sw * 0.13f + txHeight5 + sw * 0.01f, wp1);
+                    canvas.drawRect(optionsMove + sw * 0.05f, OptionsY + sw * 0.13f, optionsMove + sw * 0.05f + mTextWidthLabel, OptionsY + sw * 0.13f + txHeight5, wp8);
                     canvas.save();
                     canvas.translate(optionsMove + sw * 0.05f, OptionsY + sw * 0.13f);
                     mTextLayout5.draw(canvas);
@@ -1135,14 +1136,14 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
                 if (showZoom) {
                     topTxt = "Zoom";
-                    txtPaint.getTextBounds(topTxt, 0, topTxt.length(), textBounds2);
-                    mTextWidth22 = (int) txtPaint.measureText("Zoom");
-                    StaticLayout mTextLayout6 = new StaticLayout(topTxt, txtPaint, mTextWidth22, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
+                    txtPaint.getTextBounds(topTxt, 0, topTxt.length(), labelBounds);
+                    mTextWidthLabel = (int) txtPaint.measureText("Zoom");
+                    StaticLayout mTextLayout6 = new StaticLayout(topTxt, txtPaint, mTextWidthLabel, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
                     int txHeight6 = mTextLayout6.getHeight();
                     // The Zoom label sits 30% of sw to the left of optionsMove, on the same row as
                     // Back.
-                    canvas.drawRect(optionsMove + -sw * 0.3f - sw * 0.01f, OptionsY + sw * 0.13f - sw * 0.01f, optionsMove + -sw * 0.3f + mTextWidth22 + sw * 0.01f, OptionsY + sw * 0.13f + txHeight6 + sw * 0.01f, wp2);
-                    canvas.drawRect(optionsMove + -sw * 0.3f, OptionsY + sw * 0.13f, optionsMove + -sw * 0.3f + mTextWidth22, OptionsY + sw * 0.13f + txHeight6, wp8);
+                    canvas.drawRect(optionsMove + -sw * 0.3f - sw * 0.01f, OptionsY + sw * 0.13f - sw * 0.01f, optionsMove + -sw * 0.3f + mTextWidthLabel + sw * 0.01f, OptionsY + sw * 0.13f + txHeight6 + sw * 0.01f, wp2);
+                    canvas.drawRect(optionsMove + -sw * 0.3f, OptionsY + sw * 0.13f, optionsMove + -sw * 0.3f + mTextWidthLabel, OptionsY + sw * 0.13f + txHeight6, wp8);
                     canvas.save();
                     canvas.translate(optionsMove + -sw * 0.3f, OptionsY + sw * 0.13f);
                     mTextLayout6.draw(canvas);
@@ -1152,7 +1153,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         }
 
         private void anglesAndLines(float x, float y,
-                float angleMovee, int wordIterator) {
+                float swipeAngle, int wordIterator) {
             // Distance between (x, y) and the center at Xpos[4], Ypos[4]
 
             distanceofAngle = Math.sqrt((Xpos[4] - x) * (Xpos[4] - x)
@@ -1171,9 +1172,9 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 // Subtracting a negated height puts point a+8 on the far side of (x, y) from point
                 // a, so the line between them runs through (x, y). With angle 0, x = 100, distance
                 // 60 and height 30, point 0 lies at x = 40 and point 8 at x = 130.
-                aroundCircleX[a + 8] = (float) (x - -mTextHeightAAA[wordIterator]
+                aroundCircleX[a + 8] = (float) (x - -mTextHeightLetter[wordIterator]
                         * Math.cos(angle));
-                aroundCircleY[a + 8] = (float) (y - -mTextHeightAAA[wordIterator]
+                aroundCircleY[a + 8] = (float) (y - -mTextHeightLetter[wordIterator]
                         * Math.sin(angle));
 
                 // Each step turns by -45 degrees, so point k lies at angle -k * 45 degrees.
@@ -1186,11 +1187,11 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 // The eight ranges are half-open 45 degree sectors. Any value under 22.5 or from
                 // 337.5 up, including negatives and values past 360, lands here. Sector k uses
                 // point (4 - k) mod 8, so 100 falls in sector 2 and uses points 2 and 10.
-                if (angleMovee >= 337.5f || angleMovee < 22.5f) {
+                if (swipeAngle >= 337.5f || swipeAngle < 22.5f) {
                     canvas.drawLine(aroundCircleX[4], aroundCircleY[4],
                             aroundCircleX[4+8], aroundCircleY[4+8], wp6);
                 //Used to calculate index of Word Board
-                WordSquareIterator7 = 0;
+                lineSquareIterator = 0;
                 charIterator = 0;
                 // Squares are scanned row by row, so the index is (j - 1) * NumberRowsCols + (u -
                 // 1), and hits are collected in that order, not in swipe order.
@@ -1202,31 +1203,31 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                         if (lookForCrosses(aroundCircleX[4],
                                 aroundCircleY[4], aroundCircleX[4+8],
                                 aroundCircleY[4+8],
-                                WordSquareX[WordSquareIterator7],
-                                WordSquareY[WordSquareIterator7]
+                                WordSquareX[lineSquareIterator],
+                                WordSquareY[lineSquareIterator]
                                         + radiusOfCenter * .25f,
-                                WordSquareX[WordSquareIterator7],
-                                WordSquareY[WordSquareIterator7]
+                                WordSquareX[lineSquareIterator],
+                                WordSquareY[lineSquareIterator]
                                         - radiusOfCenter * .25f)) {
                             if (charIterator == 0) {
-                                lineStartint = WordSquareIterator7;
+                                lineStartint = lineSquareIterator;
 
                             }
-                            lineFinint = WordSquareIterator7;
-                            charX[charIterator] = WordSquareX[WordSquareIterator7];
-                            charY[charIterator] = WordSquareY[WordSquareIterator7];
+                            lineFinint = lineSquareIterator;
+                            charX[charIterator] = WordSquareX[lineSquareIterator];
+                            charY[charIterator] = WordSquareY[lineSquareIterator];
                             charIterator++;
                         }
-                        WordSquareIterator7++;
+                        lineSquareIterator++;
                     }
                 }
 
             }
 
-                if (angleMovee >= 22.5f && angleMovee < 67.5f) {
+                if (swipeAngle >= 22.5f && swipeAngle < 67.5f) {
                     canvas.drawLine(aroundCircleX[3], aroundCircleY[3],
                             aroundCircleX[3+8], aroundCircleY[3+8], wp6);
-                WordSquareIterator7 = 0;
+                lineSquareIterator = 0;
                 charIterator = 0;
                 for (int j = 1; j <= NumberRowsCols; j++) {
                     for (int u = 1; u <= NumberRowsCols; u++) {
@@ -1236,40 +1237,40 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                         if (lookForCrosses(aroundCircleX[3],
                                 aroundCircleY[3], aroundCircleX[3+8],
                                 aroundCircleY[3+8],
-                                WordSquareX[WordSquareIterator7]
+                                WordSquareX[lineSquareIterator]
                                         + radiusOfCenter * .25f,
-                                WordSquareY[WordSquareIterator7],
-                                WordSquareX[WordSquareIterator7]
+                                WordSquareY[lineSquareIterator],
+                                WordSquareX[lineSquareIterator]
                                         - radiusOfCenter * .25f,
-                                WordSquareY[WordSquareIterator7])) {
+                                WordSquareY[lineSquareIterator])) {
                             if (lookForCrosses(aroundCircleX[3],
                                     aroundCircleY[3], aroundCircleX[3+8],
                                     aroundCircleY[3+8],
-                                    WordSquareX[WordSquareIterator7],
-                                    WordSquareY[WordSquareIterator7]
+                                    WordSquareX[lineSquareIterator],
+                                    WordSquareY[lineSquareIterator]
                                             + radiusOfCenter * .25f,
-                                    WordSquareX[WordSquareIterator7],
-                                    WordSquareY[WordSquareIterator7]
+                                    WordSquareX[lineSquareIterator],
+                                    WordSquareY[lineSquareIterator]
                                             - radiusOfCenter * .25f)) {
                                 if (charIterator == 0) {
-                                    lineStartint = WordSquareIterator7;
+                                    lineStartint = lineSquareIterator;
                                 }
-                                lineFinint = WordSquareIterator7;
-                                charX[charIterator] = WordSquareX[WordSquareIterator7];
-                                charY[charIterator] = WordSquareY[WordSquareIterator7];
+                                lineFinint = lineSquareIterator;
+                                charX[charIterator] = WordSquareX[lineSquareIterator];
+                                charY[charIterator] = WordSquareY[lineSquareIterator];
                                 charIterator++;
                             }
                         }
-                        WordSquareIterator7++;
+                        lineSquareIterator++;
                     }
                 }
 
             }
 
-                if (angleMovee >= 67.5f && angleMovee < 112.5f) {
+                if (swipeAngle >= 67.5f && swipeAngle < 112.5f) {
                     canvas.drawLine(aroundCircleX[2], aroundCircleY[2],
                             aroundCircleX[2+8], aroundCircleY[2+8], wp6);
-                WordSquareIterator7 = 0;
+                lineSquareIterator = 0;
                 charIterator = 0;
                 for (int j = 1; j <= NumberRowsCols; j++) {
                     for (int u = 1; u <= NumberRowsCols; u++) {
@@ -1279,31 +1280,31 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                         if (lookForCrosses(aroundCircleX[2],
                                 aroundCircleY[2], aroundCircleX[2+8],
                                 aroundCircleY[2+8],
-                                WordSquareX[WordSquareIterator7]
+                                WordSquareX[lineSquareIterator]
                                         + radiusOfCenter * .35f,
-                                WordSquareY[WordSquareIterator7],
-                                WordSquareX[WordSquareIterator7]
+                                WordSquareY[lineSquareIterator],
+                                WordSquareX[lineSquareIterator]
                                         - radiusOfCenter * .35f,
-                                WordSquareY[WordSquareIterator7])) {
+                                WordSquareY[lineSquareIterator])) {
                             if (charIterator == 0) {
-                                lineStartint = WordSquareIterator7;
+                                lineStartint = lineSquareIterator;
                             }
-                            lineFinint = WordSquareIterator7;
-                            charX[charIterator] = WordSquareX[WordSquareIterator7];
-                            charY[charIterator] = WordSquareY[WordSquareIterator7];
+                            lineFinint = lineSquareIterator;
+                            charX[charIterator] = WordSquareX[lineSquareIterator];
+                            charY[charIterator] = WordSquareY[lineSquareIterator];
                             charIterator++;
                         }
-                        WordSquareIterator7++;
+                        lineSquareIterator++;
                     }
                 }
 
             }
 
-                if (angleMovee >= 112.5f && angleMovee < 157.5f) {
+                if (swipeAngle >= 112.5f && swipeAngle < 157.5f) {
                     canvas.drawLine(aroundCircleX[1], aroundCircleY[1],
                             aroundCircleX[1+8], aroundCircleY[1+8], wp6);
 
-                WordSquareIterator7 = 0;
+                lineSquareIterator = 0;
                 charIterator = 0;
                 for (int j = 1; j <= NumberRowsCols; j++) {
                     for (int u = 1; u <= NumberRowsCols; u++) {
@@ -1311,42 +1312,42 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                         if (lookForCrosses(aroundCircleX[1],
                                 aroundCircleY[1], aroundCircleX[1+8],
                                 aroundCircleY[1+8],
-                                WordSquareX[WordSquareIterator7]
+                                WordSquareX[lineSquareIterator]
                                         + radiusOfCenter * .25f,
-                                WordSquareY[WordSquareIterator7],
-                                WordSquareX[WordSquareIterator7]
+                                WordSquareY[lineSquareIterator],
+                                WordSquareX[lineSquareIterator]
                                         - radiusOfCenter * .25f,
-                                WordSquareY[WordSquareIterator7])) {
+                                WordSquareY[lineSquareIterator])) {
                             if (lookForCrosses(aroundCircleX[1],
                                     aroundCircleY[1],
                                     aroundCircleX[1+8],
                                     aroundCircleY[1+8],
-                                    WordSquareX[WordSquareIterator7],
-                                    WordSquareY[WordSquareIterator7]
+                                    WordSquareX[lineSquareIterator],
+                                    WordSquareY[lineSquareIterator]
                                             + radiusOfCenter * .25f,
-                                    WordSquareX[WordSquareIterator7],
-                                    WordSquareY[WordSquareIterator7]
+                                    WordSquareX[lineSquareIterator],
+                                    WordSquareY[lineSquareIterator]
                                             - radiusOfCenter * .25f)) {
                                 if (charIterator == 0) {
-                                    lineStartint = WordSquareIterator7;
+                                    lineStartint = lineSquareIterator;
                                 }
-                                lineFinint = WordSquareIterator7;
-                                charX[charIterator] = WordSquareX[WordSquareIterator7];
-                                charY[charIterator] = WordSquareY[WordSquareIterator7];
+                                lineFinint = lineSquareIterator;
+                                charX[charIterator] = WordSquareX[lineSquareIterator];
+                                charY[charIterator] = WordSquareY[lineSquareIterator];
                                 charIterator++;
                             }
                         }
-                        WordSquareIterator7++;
+                        lineSquareIterator++;
                     }
                 }
 
             }
 
 
-                if (angleMovee >= 157.5f && angleMovee < 202.5f) {
+                if (swipeAngle >= 157.5f && swipeAngle < 202.5f) {
                     canvas.drawLine(aroundCircleX[0], aroundCircleY[0],
                             aroundCircleX[0+8], aroundCircleY[0+8], wp6);
-                WordSquareIterator7 = 0;
+                lineSquareIterator = 0;
                 charIterator = 0;
                 for (int j = 1; j <= NumberRowsCols; j++) {
                     for (int u = 1; u <= NumberRowsCols; u++) {
@@ -1354,30 +1355,30 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                         if (lookForCrosses(aroundCircleX[0],
                                 aroundCircleY[0], aroundCircleX[0+8],
                                 aroundCircleY[0+8],
-                                WordSquareX[WordSquareIterator7],
-                                WordSquareY[WordSquareIterator7]
+                                WordSquareX[lineSquareIterator],
+                                WordSquareY[lineSquareIterator]
                                         + radiusOfCenter * .25f,
-                                WordSquareX[WordSquareIterator7],
-                                WordSquareY[WordSquareIterator7]
+                                WordSquareX[lineSquareIterator],
+                                WordSquareY[lineSquareIterator]
                                         - radiusOfCenter * .25f)) {
                             if (charIterator == 0) {
-                                lineStartint = WordSquareIterator7;
+                                lineStartint = lineSquareIterator;
                             }
-                            lineFinint = WordSquareIterator7;
-                            charX[charIterator] = WordSquareX[WordSquareIterator7];
-                            charY[charIterator] = WordSquareY[WordSquareIterator7];
+                            lineFinint = lineSquareIterator;
+                            charX[charIterator] = WordSquareX[lineSquareIterator];
+                            charY[charIterator] = WordSquareY[lineSquareIterator];
                             charIterator++;
                         }
-                        WordSquareIterator7++;
+                        lineSquareIterator++;
                     }
                 }
 
             }
 
-                if (angleMovee >= 202.5f && angleMovee < 247.5f) {
+                if (swipeAngle >= 202.5f && swipeAngle < 247.5f) {
                     canvas.drawLine(aroundCircleX[7], aroundCircleY[7],
                             aroundCircleX[7+8], aroundCircleY[7+8], wp6);
-                WordSquareIterator7 = 0;
+                lineSquareIterator = 0;
                 charIterator = 0;
                 for (int j = 1; j <= NumberRowsCols; j++) {
                     for (int u = 1; u <= NumberRowsCols; u++) {
@@ -1385,41 +1386,41 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                         if (lookForCrosses(aroundCircleX[7],
                                 aroundCircleY[7], aroundCircleX[7+8],
                                 aroundCircleY[7+8],
-                                WordSquareX[WordSquareIterator7]
+                                WordSquareX[lineSquareIterator]
                                         + radiusOfCenter * .25f,
-                                WordSquareY[WordSquareIterator7],
-                                WordSquareX[WordSquareIterator7]
+                                WordSquareY[lineSquareIterator],
+                                WordSquareX[lineSquareIterator]
                                         - radiusOfCenter * .25f,
-                                WordSquareY[WordSquareIterator7])) {
+                                WordSquareY[lineSquareIterator])) {
                             if (lookForCrosses(aroundCircleX[7],
                                     aroundCircleY[7],
                                     aroundCircleX[7+8],
                                     aroundCircleY[7+8],
-                                    WordSquareX[WordSquareIterator7],
-                                    WordSquareY[WordSquareIterator7]
+                                    WordSquareX[lineSquareIterator],
+                                    WordSquareY[lineSquareIterator]
                                             + radiusOfCenter * .25f,
-                                    WordSquareX[WordSquareIterator7],
-                                    WordSquareY[WordSquareIterator7]
+                                    WordSquareX[lineSquareIterator],
+                                    WordSquareY[lineSquareIterator]
                                             - radiusOfCenter * .25f)) {
                                 if (charIterator == 0) {
-                                    lineStartint = WordSquareIterator7;
+                                    lineStartint = lineSquareIterator;
                                 }
-                                lineFinint = WordSquareIterator7;
-                                charX[charIterator] = WordSquareX[WordSquareIterator7];
-                                charY[charIterator] = WordSquareY[WordSquareIterator7];
+                                lineFinint = lineSquareIterator;
+                                charX[charIterator] = WordSquareX[lineSquareIterator];
+                                charY[charIterator] = WordSquareY[lineSquareIterator];
                                 charIterator++;
                             }
                         }
-                        WordSquareIterator7++;
+                        lineSquareIterator++;
                     }
                 }
 
             }
-                if (angleMovee >= 247.5f && angleMovee < 292.5f) {
+                if (swipeAngle >= 247.5f && swipeAngle < 292.5f) {
                     canvas.drawLine(aroundCircleX[6], aroundCircleY[6],
                             aroundCircleX[6+8], aroundCircleY[6+8], wp6);
 
-                WordSquareIterator7 = 0;
+                lineSquareIterator = 0;
                 charIterator = 0;
                 for (int j = 1; j <= NumberRowsCols; j++) {
                     for (int u = 1; u <= NumberRowsCols; u++) {
@@ -1427,30 +1428,30 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                         if (lookForCrosses(aroundCircleX[6],
                                 aroundCircleY[6], aroundCircleX[6+8],
                                 aroundCircleY[6+8],
-                                WordSquareX[WordSquareIterator7]
+                                WordSquareX[lineSquareIterator]
                                         + radiusOfCenter * .35f,
-                                WordSquareY[WordSquareIterator7],
-                                WordSquareX[WordSquareIterator7]
+                                WordSquareY[lineSquareIterator],
+                                WordSquareX[lineSquareIterator]
                                         - radiusOfCenter * .35f,
-                                WordSquareY[WordSquareIterator7])) {
+                                WordSquareY[lineSquareIterator])) {
                             if (charIterator == 0) {
-                                lineStartint = WordSquareIterator7;
+                                lineStartint = lineSquareIterator;
                             }
-                            lineFinint = WordSquareIterator7;
-                            charX[charIterator] = WordSquareX[WordSquareIterator7];
-                            charY[charIterator] = WordSquareY[WordSquareIterator7];
+                            lineFinint = lineSquareIterator;
+                            charX[charIterator] = WordSquareX[lineSquareIterator];
+                            charY[charIterator] = WordSquareY[lineSquareIterator];
                             charIterator++;
                         }
-                        WordSquareIterator7++;
+                        lineSquareIterator++;
                     }
                 }
 
             }
 
-                if (angleMovee >= 292.5f && angleMovee < 337.5f) {
+                if (swipeAngle >= 292.5f && swipeAngle < 337.5f) {
                     canvas.drawLine(aroundCircleX[5], aroundCircleY[5],
                             aroundCircleX[5+8], aroundCircleY[5+8], wp6);
-                WordSquareIterator7 = 0;
+                lineSquareIterator = 0;
                 charIterator = 0;
                 for (int j = 1; j <= NumberRowsCols; j++) {
                     for (int u = 1; u <= NumberRowsCols; u++) {
@@ -1458,32 +1459,32 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                         if (lookForCrosses(aroundCircleX[5],
                                 aroundCircleY[5], aroundCircleX[5+8],
                                 aroundCircleY[5+8],
-                                WordSquareX[WordSquareIterator7]
+                                WordSquareX[lineSquareIterator]
                                         + radiusOfCenter * .25f,
-                                WordSquareY[WordSquareIterator7],
-                                WordSquareX[WordSquareIterator7]
+                                WordSquareY[lineSquareIterator],
+                                WordSquareX[lineSquareIterator]
                                         - radiusOfCenter * .25f,
-                                WordSquareY[WordSquareIterator7])) {
+                                WordSquareY[lineSquareIterator])) {
                             if (lookForCrosses(aroundCircleX[5],
                                     aroundCircleY[5],
                                     aroundCircleX[5+8],
                                     aroundCircleY[5+8],
-                                    WordSquareX[WordSquareIterator7],
-                                    WordSquareY[WordSquareIterator7]
+                                    WordSquareX[lineSquareIterator],
+                                    WordSquareY[lineSquareIterator]
                                             + radiusOfCenter * .25f,
-                                    WordSquareX[WordSquareIterator7],
-                                    WordSquareY[WordSquareIterator7]
+                                    WordSquareX[lineSquareIterator],
+                                    WordSquareY[lineSquareIterator]
                                             - radiusOfCenter * .25f)) {
                                 if (charIterator == 0) {
-                                    lineStartint = WordSquareIterator7;
+                                    lineStartint = lineSquareIterator;
                                 }
-                                lineFinint = WordSquareIterator7;
-                                charX[charIterator] = WordSquareX[WordSquareIterator7];
-                                charY[charIterator] = WordSquareY[WordSquareIterator7];
+                                lineFinint = lineSquareIterator;
+                                charX[charIterator] = WordSquareX[lineSquareIterator];
+                                charY[charIterator] = WordSquareY[lineSquareIterator];
                                 charIterator++;
                             }
                         }
-                        WordSquareIterator7++;
+                        lineSquareIterator++;
                     }
                 }
 
@@ -1494,27 +1495,27 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             // With no square hit, charValue has length 1 and ends up holding just a space.
             charValue = new char[charIterator+1];
                 for (int k = 0; k <= charIterator; k++) {
-                    WordSquareIterator7 = 0;
+                    lineSquareIterator = 0;
                     for (int j = 1; j <= NumberRowsCols; j++) {
                         for (int i = 1; i <= NumberRowsCols; i++) {
 
                             // charX and charY hold copies of square centers, so the tolerance only
                             // has to absorb float error. With sw = 1080 it is about 1.94 pixels.
                             // If two centers fall inside it, the later square's letter wins.
-                            if (Math.abs(charY[k] - WordSquareY[WordSquareIterator7]) < sw * .0018f
-                                    && Math.abs((charX[k] - WordSquareX[WordSquareIterator7])) < sw * .0018f) {
+                            if (Math.abs(charY[k] - WordSquareY[lineSquareIterator]) < sw * .0018f
+                                    && Math.abs((charX[k] - WordSquareX[lineSquareIterator])) < sw * .0018f) {
                                 // forwardReverse records whether the first square in scan order is
                                 // the one at downPosition.
                                 if (k == 0) {
-                                    if (WordSquareIterator7 == downPosition) {
+                                    if (lineSquareIterator == downPosition) {
                                         forwardReverse = true;
                                     } else {
                                         forwardReverse = false;
                                     }
                                 }
-                                charValue[k] = AA[WordSquareIterator7];
+                                charValue[k] = boardLetters[lineSquareIterator];
                             }
-                            WordSquareIterator7++;
+                            lineSquareIterator++;
                         }
                     }
                 }
@@ -1524,8 +1525,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             // forward text ends in a space and the reversed text starts with one.
             charValue[charIterator] = str.charAt(0);
 
-            // Both calls see the letters as stored in AA, because upper-casing happens only
-            // afterwards and only on charValue, not on reversed.
+            // Both calls see the letters as stored in boardLetters, because upper-casing happens
+            // only afterwards and only on charValue, not on reversed.
             checkWordForwardBackward(charValue);
             reversed = new StringBuilder(new String(charValue)).reverse().toString().toCharArray();
             checkWordForwardBackward(reversed);
@@ -1539,17 +1540,17 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         private void newExplodeCall(String explodeWord) {
 
 
-            ExplodeTrue[explodeCounterIt] = true;
+            ExplodeActive[explodeCounterIt] = true;
 
             //              if there is an open space in XYValue
-            for (int i = 0; i < YposOpen.length; i++) {
-                // YposOpen[i] true means lane i is taken. The first free lane is claimed, its
+            for (int i = 0; i < YposTaken.length; i++) {
+                // YposTaken[i] true means lane i is taken. The first free lane is claimed, its
                 // index is kept so drawExplosion can free it later, and i is set past the bound to
                 // end the loop. Lane i sits at sh * (0.25 + 0.07 * i); with sh = 1000, lane 2 is
                 // at y = 390.
-                if (!YposOpen[i]) {
+                if (!YposTaken[i]) {
                     ExplodeBacky[explodeCounterIt] = sh * 0.25F + sh * 0.07f * i;
-                    YposOpen[i] = true;
+                    YposTaken[i] = true;
                     ExplodeYValue[explodeCounterIt] = i;
                     i = 21;
                 } else {
@@ -1634,13 +1635,13 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             // compare word with list of words
 
 
-            for (int k = 0; k < Alist.length; k++) {
+            for (int k = 0; k < wordList.length; k++) {
 
                 // correctWord lets each entry score only once. The loop has no break, so a word
                 // listed twice scores twice.
                 if (!correctWord[k]) {
 
-                    if (Alist[k].equals(word)) {
+                    if (wordList[k].equals(word)) {
 
                         correctWord[k] = true;
                         searchScore++;
@@ -1662,7 +1663,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                         }
 
                         // Found-line colours are 1..9.
-                        ColorHighLight[LineCounter] = raand.nextInt(9) + 1;
+                        ColorHighLight[LineCounter] = random.nextInt(9) + 1;
                         lineHighliteStartInt[LineCounter] = lineStartint;
                         lineHighliteFinInt[LineCounter] = lineFinint;
                         // This is saved before the increment, so the stored value is this line's
@@ -1733,8 +1734,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
         private void startSearchPuzzleNew() {
             //get our word list
-            InputStream buildinginfo = getResources().openRawResource(R.raw.wordthreethous);
-            DataInputStream myDIS = new DataInputStream(buildinginfo);
+            InputStream wordListStream = getResources().openRawResource(R.raw.wordthreethous);
+            DataInputStream myDIS = new DataInputStream(wordListStream);
 
 
             // skip the first line
@@ -1756,14 +1757,14 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // Alist[k] pairs with correctWord[k], so the list must stay within 50100 entries.
-            Alist = list.toArray(new String[list.size()]);
-            listLength = Alist.length;
+            // wordList[k] pairs with correctWord[k], so the list must stay within 50100 entries.
+            wordList = list.toArray(new String[list.size()]);
+            listLength = wordList.length;
 
 
             // Only a new game clears found words and the score. Otherwise progress carries over.
             if (MakeNewGame) {
-                for (int k = 0; k < Alist.length; k++) {
+                for (int k = 0; k < wordList.length; k++) {
                     correctWord[k] = false;
                 }
                 searchScore = 0;
@@ -1771,16 +1772,16 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             }
 
             //word search generator
-            WordSearch Aw = new WordSearch(Alist, NumberRowsCols);
+            WordSearch Aw = new WordSearch(wordList, NumberRowsCols);
 
             String AAA = "" + Aw;
             char[] WordSearch1 = toCharacterArray(AAA);
 
 //            if there is a new game
             if (MakeNewGame) {
-                // The generated grid replaces AA only for a new game. Otherwise it is discarded
-                // and the current board stays.
-                AA = WordSearch1;
+                // The generated grid replaces boardLetters only for a new game. Otherwise it is
+                // discarded and the current board stays.
+                boardLetters = WordSearch1;
 
 
 
@@ -1817,7 +1818,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         }
 
         /**
-         * One call takes 200 steps of 0.01, which turns AAAAABc by 2, a full turn. Radii are in
+         * One call takes 200 steps of 0.01, which turns spikeAngle by 2, a full turn. Radii are in
          * units of sh * 0.0001, so a radius of 300 with sh = 2000 is 60 px. The second ring sits
          * 170 units inside outer and 150 inside inner.
          */
@@ -1835,23 +1836,23 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 // place spikes around the determined radius
                 if (i % 20 == 0) {
                     countLinesOut++;
-                    outX[countLinesOut] = (float) (x + sh * 0.0001f * outer * Math.cos(3.14159f * AAAAABc));
-                    outY[countLinesOut] = (float) (y - sh * 0.0001f * outer * Math.sin(3.14159f * AAAAABc));
-                    greenXout[countLinesOut] = (float) (x + sh * 0.0001f * (outer - 170) * Math.cos(3.14159f * AAAAABc));
-                    greenYout[countLinesOut] = (float) (y - sh * 0.0001f * (outer - 170) * Math.sin(3.14159f * AAAAABc));
+                    outX[countLinesOut] = (float) (x + sh * 0.0001f * outer * Math.cos(3.14159f * spikeAngle));
+                    outY[countLinesOut] = (float) (y - sh * 0.0001f * outer * Math.sin(3.14159f * spikeAngle));
+                    greenXout[countLinesOut] = (float) (x + sh * 0.0001f * (outer - 170) * Math.cos(3.14159f * spikeAngle));
+                    greenYout[countLinesOut] = (float) (y - sh * 0.0001f * (outer - 170) * Math.sin(3.14159f * spikeAngle));
                 }
                 if (i % 10 == 0) {
                     if (!(i % 20 == 0)) {
                         countLinesIn++;
-                        inX[countLinesIn] = (float) (x + sh * 0.0001f * inner * Math.cos(3.14159f * AAAAABc));
-                        inY[countLinesIn] = (float) (y - sh * 0.0001f * inner * Math.sin(3.14159f * AAAAABc));
-                        greenXin[countLinesIn] = (float) (x + sh * 0.0001f * (inner - 150) * Math.cos(3.14159f * AAAAABc));
-                        greenYin[countLinesIn] = (float) (y - sh * 0.0001f * (inner - 150) * Math.sin(3.14159f * AAAAABc));
+                        inX[countLinesIn] = (float) (x + sh * 0.0001f * inner * Math.cos(3.14159f * spikeAngle));
+                        inY[countLinesIn] = (float) (y - sh * 0.0001f * inner * Math.sin(3.14159f * spikeAngle));
+                        greenXin[countLinesIn] = (float) (x + sh * 0.0001f * (inner - 150) * Math.cos(3.14159f * spikeAngle));
+                        greenYin[countLinesIn] = (float) (y - sh * 0.0001f * (inner - 150) * Math.sin(3.14159f * spikeAngle));
                     }
                 }
-                AAAAABc = AAAAABc + 0.01;
-                if (AAAAABc == 2) {
-                    AAAAABc = 0;
+                spikeAngle = spikeAngle + 0.01;
+                if (spikeAngle == 2) {
+                    spikeAngle = 0;
                 }
             }
 
@@ -1884,12 +1885,12 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         public void drawExplosion(){
             for (int i = 0; i < 100; i++) {
                 //  if there is an explosion update it
-                if (ExplodeTrue[i]) {
+                if (ExplodeActive[i]) {
 
 //                    on first pass feed in color
                     if (ExplodeCounter[i] == 0) {
 //                  generate random color
-                        int randomNumber = raand.nextInt(5) + 1;
+                        int randomNumber = random.nextInt(5) + 1;
                         switch (randomNumber) {
 
                             case 1:
@@ -1961,10 +1962,10 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                         expColor[i] = ChristmasRed;
                         exAlph[i] = 200;
                         ExplodeCounter[i] = 0;
-                        ExplodeTrue[i] = false;
+                        ExplodeActive[i] = false;
                         explodeOut[i] = true;
 //                        free the Ypos spot
-                        YposOpen[ExplodeYValue[i]] = false;
+                        YposTaken[ExplodeYValue[i]] = false;
 
                     }
 
@@ -1979,7 +1980,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
          */
         private void drawBackground() {
             if (getNewBitmap) {
-                bitmapNumber = raand.nextInt(13)+1;
+                bitmapNumber = random.nextInt(13)+1;
 
 
                 getNewBitmap = false;
@@ -2106,8 +2107,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             resetGameState();
             MakeNewGame = true;
             startSearchPuzzleNew();
-            // The grid is rebuilt after the new puzzle so AA already holds the new letters when
-            // glyphs are measured.
+            // The grid is rebuilt after the new puzzle so boardLetters already holds the new
+            // letters when glyphs are measured.
             initializeWordSquare(sw * .25f, sh * .75f, NumberRowsCols);
         }
 
@@ -2127,8 +2128,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         }
 
         /**
-         * Recomputes every cell position and glyph size, and the bounding box of all cells; AA
-         * must hold at least rowscols * rowscols letters.
+         * Recomputes every cell position and glyph size, and the bounding box of all cells;
+         * boardLetters must hold at least rowscols * rowscols letters.
          */
         private void initializeWordSquare(float cX, float cY, int rowscols) {
             int rowIterator, colsIterator;
@@ -2147,10 +2148,10 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                     // at 1, so the first cell sits one spacing right of and above the origin.
                     WordSquareX[WordSquareIterator] = (radiusOfCenter) * colsIterator * 1f + cX;
                     WordSquareY[WordSquareIterator] = cY - ((radiusOfCenter) * rowIterator * 1f);
-                    // Takes the single character at this cell's index in AA.
-                    wp11.getTextBounds(AA, WordSquareIterator, 1, textBounds);
-                    mTextWidthAAA[WordSquareIterator] = (int) wp11.measureText(String.valueOf(AA[WordSquareIterator]));
-                    mTextHeightAAA[WordSquareIterator] = (textBounds.height());
+                    // Takes the single character at this cell's index in boardLetters.
+                    wp11.getTextBounds(boardLetters, WordSquareIterator, 1, textBounds);
+                    mTextWidthLetter[WordSquareIterator] = (int) wp11.measureText(String.valueOf(boardLetters[WordSquareIterator]));
+                    mTextHeightLetter[WordSquareIterator] = (textBounds.height());
                     if (WordSquareX[WordSquareIterator] < minX) {
                         minX = WordSquareX[WordSquareIterator];
                     }
@@ -2187,35 +2188,35 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                         case 1:
                             // Both ends are pushed outward along the line by 0.8 of the start
                             // letter's text height, so the stroke runs past both letters.
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp1);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp1);
                             break;
                         case 2:
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp2);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp2);
                             break;
                         case 3:
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp3);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp3);
                             break;
                         case 4:
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp4);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp4);
                             break;
                         case 5:
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp5);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp5);
                             break;
                         case 6:
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp6);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp6);
                             break;
                         case 7:
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp7);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp7);
                             break;
                         case 8:
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp8);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp8);
                             break;
                         case 9:
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp9);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp9);
                             break;
                         // Any color code outside 1 to 9 uses wp10.
                         default:
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightAAA[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp10);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp10);
                             break;
                     }
                 }
@@ -2249,7 +2250,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                     // Glyphs are centered on the cell by shifting half the measured width left and
                     // half the text height down.
                     if (Math.abs(WordSquareX[WordSquareIterator] - (sw * .5f)) <= (sw * .585f) && Math.abs(WordSquareY[WordSquareIterator] - (sh * .5f)) <= (sh * .585f))
-                        canvas.drawText("" + AA[WordSquareIterator], WordSquareX[WordSquareIterator] - (mTextWidthAAA[WordSquareIterator] / 2.0f), WordSquareY[WordSquareIterator] + (mTextHeightAAA[WordSquareIterator] / 2.0f), wp11);
+                        canvas.drawText("" + boardLetters[WordSquareIterator], WordSquareX[WordSquareIterator] - (mTextWidthLetter[WordSquareIterator] / 2.0f), WordSquareY[WordSquareIterator] + (mTextHeightLetter[WordSquareIterator] / 2.0f), wp11);
                     WordSquareIterator++;
                 }
             }
@@ -2263,7 +2264,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
         /**
          * Draws the side bar and options panel for one frame. canvas must already be a valid
-         * drawing target. Alist and Emoji slots 0 to 5, with their sizes, must be filled first.
+         * drawing target. wordList and Emoji slots 0 to 5, with their sizes, must be filled first.
          */
         private void drawSideBar() {
 
@@ -2357,13 +2358,13 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                     optionsMove=0;
                     optionsExited=false;
                 }
-                for (int j = 0; j < Alist.length; j++) {
+                for (int j = 0; j < wordList.length; j++) {
                     // Only rows whose baseline falls strictly between sh*.08 and sh*.78 are drawn.
                     // Others are off the panel.
                     if (topOfWordList+sw*.0453f*(float)j>sh*.08f&&topOfWordList+sw*.0453f*(float)j<sh*.78f) {
                         // Panel content is laid out for a fully open panel and shifted left by
                         // sw*.7. It sits in place only when optionsMove reaches sw*.7.
-                        canvas.drawText(Alist[j], sw * .2124f - (sw*.7f)+optionsMove, topOfWordList + sw * .0453f * (float)j, wp13);
+                        canvas.drawText(wordList[j], sw * .2124f - (sw*.7f)+optionsMove, topOfWordList + sw * .0453f * (float)j, wp13);
                         canvas.drawRect(sw * .18f - (sw*.7f)+optionsMove, topOfWordList+ sw * .0453f * (float)j - sw * .02f, sw * .2f - (sw*.7f)+optionsMove, topOfWordList+ sw * .0453f * (float)j, wp13);
                     }
                 }
@@ -2426,18 +2427,18 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 // This runs after the top clamp, so it wins. With sh=1000, sw=500 and 10 words,
                 // top is raised to 573.5, below the 100 limit, leaving a short list anchored at
                 // the bottom.
-                if (topOfWordList+sw*.0453f*Alist.length<sh*.800f){
-                    topOfWordList=sh*.800f-sw*.0453f*Alist.length;
+                if (topOfWordList+sw*.0453f*wordList.length<sh*.800f){
+                    topOfWordList=sh*.800f-sw*.0453f*wordList.length;
                 }
 
-                for (int j = 0; j < Alist.length; j++) {
+                for (int j = 0; j < wordList.length; j++) {
 
 
                     if (topOfWordList+sw*.0453f*(float)j>sh*.08f&&topOfWordList+sw*.0453f*(float)j<sh*.78f) {
-                        canvas.drawText(Alist[j], sw * .2124f - (sw*.7f)+optionsMove, topOfWordList + sw * .0453f * (float)j, wp13);
+                        canvas.drawText(wordList[j], sw * .2124f - (sw*.7f)+optionsMove, topOfWordList + sw * .0453f * (float)j, wp13);
 
-                        // correctWord is indexed by list position, so Alist may hold at most 50100
-                        // entries.
+                        // correctWord is indexed by list position, so wordList may hold at most
+                        // 50100 entries.
                         if (correctWord[j]){
                             canvas.drawRect(sw * .18f - (sw*.7f)+optionsMove, topOfWordList+ sw * .0453f * (float)j - sw * .02f, sw * .2f - (sw*.7f)+optionsMove, topOfWordList+ sw * .0453f * (float)j, wp1);
                         }
@@ -2470,17 +2471,17 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 _txtPaint.setColor(Color.CYAN);
                 _txtPaint.setTextSize(sw*.03253f);
 
-                String towordset = "Level: " + puzzleNumber;
-                _txtPaint.getTextBounds(towordset, 0, towordset.length(), textBounds2);
-                int x = (int) _txtPaint.measureText(towordset);
-                int y = textBounds2.height();
-                mTextWidth22 = (int) _txtPaint.measureText("Level: " + puzzleNumber);
+                String levelText = "Level: " + puzzleNumber;
+                _txtPaint.getTextBounds(levelText, 0, levelText.length(), labelBounds);
+                int x = (int) _txtPaint.measureText(levelText);
+                int y = labelBounds.height();
+                mTextWidthLabel = (int) _txtPaint.measureText("Level: " + puzzleNumber);
                 // Width equals the measured text width, so the label lays out on a single line.
                 // Its height sizes the background box.
-                StaticLayout mTextLayout2 = new StaticLayout(towordset, _txtPaint, mTextWidth22, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
+                StaticLayout mTextLayout2 = new StaticLayout(levelText, _txtPaint, mTextWidthLabel, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
                 int txHeight = mTextLayout2.getHeight();
 
-                canvas.drawRect(optionsMove-sw*.7f-sw*.003f,(sh*0.0075321f)-sw*.003f,(optionsMove-sw*.7f)+mTextWidth22+sw*.003f,(sh*0.0075321f)+txHeight+sw*.003f,wp2);
+                canvas.drawRect(optionsMove-sw*.7f-sw*.003f,(sh*0.0075321f)-sw*.003f,(optionsMove-sw*.7f)+mTextWidthLabel+sw*.003f,(sh*0.0075321f)+txHeight+sw*.003f,wp2);
 
                 // Save and restore keep the translate from shifting anything drawn after the
                 // label.
@@ -2622,9 +2623,9 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
 
             String topTxt = searchScore+"";
-            txtPaint.getTextBounds(topTxt, 0, topTxt.length(), textBounds2);
-            mTextWidth22 = (int) Math.ceil(txtPaint.measureText(topTxt));
-            StaticLayout mTextLayout = new StaticLayout(topTxt, txtPaint, mTextWidth22, Layout.Alignment.ALIGN_CENTER, 1f, 0f, false);
+            txtPaint.getTextBounds(topTxt, 0, topTxt.length(), labelBounds);
+            mTextWidthLabel = (int) Math.ceil(txtPaint.measureText(topTxt));
+            StaticLayout mTextLayout = new StaticLayout(topTxt, txtPaint, mTextWidthLabel, Layout.Alignment.ALIGN_CENTER, 1f, 0f, false);
 
             // save and restore keep the translation from affecting later drawing; the score slides
             // with optionsMove.
@@ -2679,9 +2680,9 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             listGoRight = false;
 
             pai.setTextSize(sw * 0.01f * 8);
-            // Only indices 0 to 9 are cleared; YposOpen[10] keeps its value.
+            // Only indices 0 to 9 are cleared; YposTaken[10] keeps its value.
             for (int i4 = 0; i4 < 10; i4++)
-                YposOpen[i4] = false;
+                YposTaken[i4] = false;
 
 
             makeLevelNew = false;
@@ -2691,7 +2692,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             // Only the first 100 entries of the 200-long explosion arrays are reset here.
             for (int i4 = 0; i4 < 100; i4++) {
                 ExplodeYValue[i4] = 19;
-                ExplodeTrue[i4] = false;
+                ExplodeActive[i4] = false;
                 ExplodeBackx[i4] = 0;
                 ExplodeBacky[i4] = 0;
                 ExplodeWord[i4] = "";
@@ -2891,12 +2892,12 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             optionsClicked = false;
 
 
-            Rect textBoundsa = new Rect();
+            Rect emojiBounds = new Rect();
             // Only the first eight emoji are set, so the measuring stops there; entries 8 to 34
             // stay null.
             for (int ji = 0; ji < 8; ji++) {
-                wp16.getTextBounds(Emoji[ji], 0, Emoji[ji].length(), textBoundsa);
-                EmojiHeight[ji] = textBoundsa.height();
+                wp16.getTextBounds(Emoji[ji], 0, Emoji[ji].length(), emojiBounds);
+                EmojiHeight[ji] = emojiBounds.height();
                 EmojiWidth[ji] = (int) wp16.measureText(Emoji[ji]);
             }
 
@@ -2954,7 +2955,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                             // Squares are scanned row by row, so index = (i-1)·NumberRowsCols +
                             // (j-1). With arrays of 50100, NumberRowsCols can be at most 223 (223²
                             // = 49729).
-                            WordSquareIterator2 = 0;
+                            tappedSquareIterator = 0;
                             int rows = NumberRowsCols;
                             int column = NumberRowsCols;
                             for (int i = 1; i <= rows; i++) {
@@ -2962,16 +2963,16 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                                     // Each square's hit box is a square with half-width
                                     // radiusOfCenter·0.5. The first match returns at once, so
                                     // overlapping squares go to the lower index.
-                                    if (Math.abs(WordSquareX[WordSquareIterator2] - x) < radiusOfCenter * 0.5f) {
-                                        if (Math.abs(WordSquareY[WordSquareIterator2] - y) < radiusOfCenter * 0.50f) {
+                                    if (Math.abs(WordSquareX[tappedSquareIterator] - x) < radiusOfCenter * 0.5f) {
+                                        if (Math.abs(WordSquareY[tappedSquareIterator] - y) < radiusOfCenter * 0.50f) {
 
-                                            startLetter[WordSquareIterator2] = true;
+                                            startLetter[tappedSquareIterator] = true;
 
                                             // The launch point is taken only from the first square
                                             // of a gesture. OnceTapped is cleared on ACTION_UP.
                                             if (OnceTapped == false) {
-                                                xLaunch[1] = WordSquareX[WordSquareIterator2];
-                                                yLaunch[1] = WordSquareY[WordSquareIterator2];
+                                                xLaunch[1] = WordSquareX[tappedSquareIterator];
+                                                yLaunch[1] = WordSquareY[tappedSquareIterator];
                                                 Xpos[4] = xLaunch[1];
                                                 Ypos[4] = yLaunch[1];
 
@@ -2979,12 +2980,12 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                                             }
 
 
-                                            downPosition = WordSquareIterator2;
+                                            downPosition = tappedSquareIterator;
                                             return true;
                                         }
                                     }
 
-                                    WordSquareIterator2++;
+                                    tappedSquareIterator++;
                                 }
                             }
                         }
@@ -3050,11 +3051,11 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                                     getNewBitmap = true;
                                 }
                                 // This strip runs from 3·EmojiHeight[7] to the right edge. It is
-                                // centred txHeightaaa above sh/2 - E0/2, and its half-height of
-                                // txHeightaaa/2 is inclusive.
+                                // centred mainScreenTextHeight above sh/2 - E0/2, and its
+                                // half-height of mainScreenTextHeight/2 is inclusive.
                                 if(x<sw && x >=  EmojiHeight[7]*3){
-                                    if(Math.abs(y-(sh*0.5f-EmojiHeight[0]/2f-txHeightaaa))<= txHeightaaa *0.5f){
-                                        clickxtaped = true;
+                                    if(Math.abs(y-(sh*0.5f-EmojiHeight[0]/2f-mainScreenTextHeight))<= mainScreenTextHeight *0.5f){
+                                        videoButtonTapped = true;
                                         // ACTION_MOVE repeats this test, so a drag inside the
                                         // strip calls showVideoAd on every move event.
                                         showVideoAd();
@@ -3091,7 +3092,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 // Lifting ends the gesture and snaps the joystick knob back to its start.
                 // optionsClicked and displayMain are kept, so an open menu stays open.
                 case MotionEvent.ACTION_UP:
-                    clickxtaped = false;
+                    videoButtonTapped = false;
                     moveWordListDown = false;
                     moveWordListUp = false;
                     OnceTapped = false;
@@ -3167,9 +3168,9 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                                     getNewBitmap = true;
                                 }
                                 if(x<sw && x >=  EmojiHeight[7]*3){
-                                    if(Math.abs(y-(sh*0.5f-EmojiHeight[0]/2f-txHeightaaa))<= txHeightaaa *0.5f){
+                                    if(Math.abs(y-(sh*0.5f-EmojiHeight[0]/2f-mainScreenTextHeight))<= mainScreenTextHeight *0.5f){
                                         showVideoAd();
-                                        clickxtaped = true;
+                                        videoButtonTapped = true;
                                     }
                                 }
 

@@ -169,7 +169,7 @@ public abstract class GameTestBase {
                         if (row < 0 || row >= n || col < 0 || col >= n) {
                             break;
                         }
-                        letters.append(activity.AA[row * n + col]);
+                        letters.append(activity.boardLetters[row * n + col]);
                         Line line = new Line(start, rowStep, colStep, letters.toString());
                         if (k >= 2 && inView(line) && spells.test(line.letters)) {
                             return line;
@@ -208,7 +208,7 @@ public abstract class GameTestBase {
     /** Finds and swipes a list word that has not been found and whose reverse is no other word. */
     int findAWord() {
         Map<String, Integer> words = new HashMap<>();
-        String[] list = get(activity, "Alist");
+        String[] list = get(activity, "wordList");
         for (int k = 0; k < list.length; k++) {
             words.put(list[k], k);
         }

@@ -18,11 +18,11 @@ public class LaunchTest extends GameTestBase {
     public void firstFrameBuildsTheBoardFromTheWordListAndDrawsIt() throws Exception {
         launch();
 
-        assertEquals(58 * 58, activity.AA.length);
+        assertEquals(58 * 58, activity.boardLetters.length);
         try (BufferedReader file = new BufferedReader(new InputStreamReader(
                 activity.getResources().openRawResource(R.raw.wordthreethous)))) {
             String[] words = file.lines().skip(1).collect(Collectors.toList()).toArray(new String[0]);
-            assertArrayEquals(words, get(activity, "Alist"));
+            assertArrayEquals(words, get(activity, "wordList"));
         }
         assertEquals("2714", activity.checkString);
         View banner = get(activity, "mAdView");

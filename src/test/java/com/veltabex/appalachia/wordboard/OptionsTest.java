@@ -80,18 +80,18 @@ public class OptionsTest extends GameTestBase {
         launch();
         openMainScreen();
         assertTrue(get(activity, "rewardVideoisLoaded"));
-        char[] board = activity.AA.clone();
+        char[] board = activity.boardLetters.clone();
 
-        // The button's hit test reads txHeightaaa, which each frame also sets to the height of the
-        // level text drawn after the button; a tap that meets the other height misses, as on a
-        // phone, and is tried again.
+        // The button's hit test reads mainScreenTextHeight, which each frame also sets to the
+        // height of the level text drawn after the button; a tap that meets the other height
+        // misses, as on a phone, and is tried again.
         for (int i = 0; i < 5 && (int) get(activity, "currentLevel") == 1; i++) {
-            int buttonHeight = get(activity, "txHeightaaa");
+            int buttonHeight = get(activity, "mainScreenTextHeight");
             tap(sw() - activity.EmojiWidth[7] * 1.5f, sh() * 0.5f - activity.EmojiHeight[0] / 2 - buttonHeight);
         }
         waitFor(() -> (int) get(activity, "currentLevel") == 2);
 
         assertFalse(get(activity, "displayMain"));
-        assertFalse(Arrays.equals(board, activity.AA));
+        assertFalse(Arrays.equals(board, activity.boardLetters));
     }
 }

@@ -32,7 +32,7 @@ public class SavedStateTest extends GameTestBase {
         closePanel();
         int word = findAWord();
 
-        char[] board = activity.AA.clone();
+        char[] board = activity.boardLetters.clone();
         boolean[] found = activity.correctWord.clone();
         int lines = get(activity, "LineCounter");
         int[] starts = Arrays.copyOf(GameTestBase.<int[]>get(activity, "lineHighliteStartInt"), lines);
@@ -42,7 +42,7 @@ public class SavedStateTest extends GameTestBase {
         leave();
         launch();
 
-        assertArrayEquals(board, activity.AA);
+        assertArrayEquals(board, activity.boardLetters);
         assertTrue(activity.correctWord[word]);
         assertArrayEquals(found, activity.correctWord);
         assertEquals(1, (int) get(activity, "LineCounter"));

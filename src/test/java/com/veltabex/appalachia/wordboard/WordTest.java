@@ -27,14 +27,14 @@ public class WordTest extends GameTestBase {
         assertTrue(activity.correctWord[word]);
         assertEquals(1, (int) get(view, "searchScore"));
         assertEquals(1, (int) get(activity, "LineCounter"));
-        String[] list = get(activity, "Alist");
+        String[] list = get(activity, "wordList");
         assertTrue(Arrays.asList(activity.ExplodeWord).contains(list[word]));
     }
 
     @Test
     public void aWordFoundWhileEveryExplosionLaneIsTakenExplodesInLaneOne() {
         launch();
-        boolean[] lanes = get(activity, "YposOpen");
+        boolean[] lanes = get(activity, "YposTaken");
         Arrays.fill(lanes, true);
         int word = findAWord();
 
@@ -46,7 +46,7 @@ public class WordTest extends GameTestBase {
     @Test
     public void swipingLettersThatSpellNoWordScoresNothing() {
         launch();
-        Set<String> words = new HashSet<>(Arrays.asList(GameTestBase.<String[]>get(activity, "Alist")));
+        Set<String> words = new HashSet<>(Arrays.asList(GameTestBase.<String[]>get(activity, "wordList")));
         swipe(findLine(letters -> !words.contains(letters)
                 && !words.contains(new StringBuilder(letters).reverse().toString())));
 
@@ -66,13 +66,13 @@ public class WordTest extends GameTestBase {
         Field ad = MainActivity.class.getDeclaredField("mInterstitialAd");
         ad.setAccessible(true);
         ad.set(activity, interstitial);
-        char[] board = activity.AA.clone();
+        char[] board = activity.boardLetters.clone();
         tap(sw() / 2, sh() / 2);
         waitFor(() -> (int) get(activity, "currentLevel") == 2);
         idleMainLooper();
 
         assertTrue(interstitial.shown);
-        assertFalse(Arrays.equals(board, activity.AA));
+        assertFalse(Arrays.equals(board, activity.boardLetters));
         assertEquals(0, (int) get(view, "searchScore"));
         assertEquals(2, Preference.getInstance().getValue(activity, PrefConst.PREFKEY_PUZZLE, 1));
 
