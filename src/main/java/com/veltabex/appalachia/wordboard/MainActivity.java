@@ -233,12 +233,11 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         // bound comes from "ListLenght", saved in the same onPause as this string, so it matches
         // the string length.
         if (!Objects.equals(savedCorrectWord, "+")) {
-            char[] abc = {'\0', 'A', 'B', '\0', '\0'};
             for (int ij = 0; ij < savedListLength; ij++) {
                 // Any character other than 'A' or 'B' leaves the entry at its default of false.
-                if (savedCorrectWord.charAt(ij) == abc[1]) {
+                if (savedCorrectWord.charAt(ij) == 'A') {
                     correctWord[ij] = true;
-                } else if (savedCorrectWord.charAt(ij) == abc[2]) {
+                } else if (savedCorrectWord.charAt(ij) == 'B') {
                     correctWord[ij] = false;
                 }
             }
@@ -617,7 +616,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         private int mTextWidthEmoj;
         private int mTextHeightEmoj;
 
-        private String emojiCode, emojiText, buttonEmoji, str;
+        private String emojiCode, emojiText, buttonEmoji;
 
 
         Thread gameThread = null;
@@ -804,7 +803,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             mainTop = 90;
             mainBottom =112;
 
-            canvas.drawRect(0, 0, (float) sw, (float) sh, wp17);
+            canvas.drawRect(0, 0, sw, sh, wp17);
             drawBackground();
             if (mainBottom == 112) {
                 canvas.drawText("Space Word Search", sw * 0.0008F, sh * 0.001F + EmojiHeight[5] + EmojiHeight[5] / 3.5f, wp18);
@@ -891,7 +890,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                         pai.getTextBounds(emojiText, 0, emojiText.length(), textBounds);
                         mTextWidthEmoj = (int) pai.measureText(emojiText);
                         mTextHeightEmoj = textBounds.height();
-                        canvas.drawText(emojiText, XLvlList[i] + LevelWidth[i] * (float) 0.5, topOfLevelList + LevelHeight[1] * 2 * i + mTextHeightEmoj / 2.0F, pai);
+                        canvas.drawText(emojiText, XLvlList[i] + LevelWidth[i] * 0.5f, topOfLevelList + LevelHeight[1] * 2 * i + mTextHeightEmoj / 2.0F, pai);
                     }
                 }
                 finddimensionsOnce=false;
@@ -1014,7 +1013,6 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 // height. Example: sw=1080 with 60 px emoji gives about 980 px.
                 StaticLayout mTextLayout = new StaticLayout(topTxt, txtPaint, (int) (((minX + sw * 0.532F) + (mTextHeightEmoj / 2.0F)) - ((minX - sw * 0.32F) - (mTextHeightEmoj / 2.0F))), Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, false);
 
-                mTextLayout.getHeight();
                 canvas.save();
                 // The origin is at the left bound, one emoji height above maxY + 0.13*sh.
                 canvas.translate((minX - sw * 0.32F) - (mTextHeightEmoj / 2.0F), (maxY + sh * 0.13F)-mTextHeightEmoj);
@@ -1520,10 +1518,9 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                     }
                 }
 
-            str = " ";
             // The last slot always ends up a space, whatever the loop above stored there, so the
             // forward text ends in a space and the reversed text starts with one.
-            charValue[charIterator] = str.charAt(0);
+            charValue[charIterator] = ' ';
 
             // Both calls see the letters as stored in boardLetters, because upper-casing happens
             // only afterwards and only on charValue, not on reversed.
@@ -1772,16 +1769,15 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             }
 
             //word search generator
-            WordSearch Aw = new WordSearch(wordList, NumberRowsCols);
+            WordSearch wordSearch = new WordSearch(wordList, NumberRowsCols);
 
-            String AAA = "" + Aw;
-            char[] WordSearch1 = toCharacterArray(AAA);
+            char[] newLetters = toCharacterArray(wordSearch.toString());
 
 //            if there is a new game
             if (MakeNewGame) {
                 // The generated grid replaces boardLetters only for a new game. Otherwise it is
                 // discarded and the current board stays.
-                boardLetters = WordSearch1;
+                boardLetters = newLetters;
 
 
 
@@ -1950,11 +1946,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                     canvas.drawText(ExplodeWord[i], ExplodeBackx[i], ExplodeBacky[i], wp18);
 
 
-                    ExplodeCounter[i] += 1;
-                    ExplodeCounter[i] += 1;
-                    ExplodeCounter[i] += 1;
-                    ExplodeCounter[i] += 1;
-                    ExplodeCounter[i] += 1;
+                    ExplodeCounter[i] += 5;
                     // Retiring restores the default colour, size and alpha for the slot's next
                     // use. It also frees the lane so newExplodeCall can hand it out again.
                     if (ExplodeCounter[i] > 1000) {
@@ -2293,14 +2285,14 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 // Every one of the 300 slots is drawn, unset ones included, spaced sw*.05535 apart
                 // down the strip.
                 for (int i = 0; i < charValue.length; i++) {
-                    canvas.drawText(charValue[i]+"", optionsMove + sw * 0.05f, sh * .293f + sw * .05535f*(float)i, wp13);
+                    canvas.drawText(charValue[i]+"", optionsMove + sw * 0.05f, sh * .293f + sw * .05535f*i, wp13);
                 }
             }else{
                 // Reverse order draws the last char first and starts one slot higher than forward
                 // order.
                 int p=charValue.length-1;
                 for (int i = 0; i < charValue.length; i++) {
-                    canvas.drawText(charValue[p]+"", optionsMove + sw * 0.05f, sh * .293f - sw * .05535f +sw*0.05535f*(float)i, wp13);
+                    canvas.drawText(charValue[p]+"", optionsMove + sw * 0.05f, sh * .293f - sw * .05535f +sw*0.05535f*i, wp13);
                     p=p-1;
                 }
             }
@@ -2361,11 +2353,11 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 for (int j = 0; j < wordList.length; j++) {
                     // Only rows whose baseline falls strictly between sh*.08 and sh*.78 are drawn.
                     // Others are off the panel.
-                    if (topOfWordList+sw*.0453f*(float)j>sh*.08f&&topOfWordList+sw*.0453f*(float)j<sh*.78f) {
+                    if (topOfWordList+sw*.0453f*j>sh*.08f&&topOfWordList+sw*.0453f*j<sh*.78f) {
                         // Panel content is laid out for a fully open panel and shifted left by
                         // sw*.7. It sits in place only when optionsMove reaches sw*.7.
-                        canvas.drawText(wordList[j], sw * .2124f - (sw*.7f)+optionsMove, topOfWordList + sw * .0453f * (float)j, wp13);
-                        canvas.drawRect(sw * .18f - (sw*.7f)+optionsMove, topOfWordList+ sw * .0453f * (float)j - sw * .02f, sw * .2f - (sw*.7f)+optionsMove, topOfWordList+ sw * .0453f * (float)j, wp13);
+                        canvas.drawText(wordList[j], sw * .2124f - (sw*.7f)+optionsMove, topOfWordList + sw * .0453f * j, wp13);
+                        canvas.drawRect(sw * .18f - (sw*.7f)+optionsMove, topOfWordList+ sw * .0453f * j - sw * .02f, sw * .2f - (sw*.7f)+optionsMove, topOfWordList+ sw * .0453f * j, wp13);
                     }
                 }
 
@@ -2434,13 +2426,13 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 for (int j = 0; j < wordList.length; j++) {
 
 
-                    if (topOfWordList+sw*.0453f*(float)j>sh*.08f&&topOfWordList+sw*.0453f*(float)j<sh*.78f) {
-                        canvas.drawText(wordList[j], sw * .2124f - (sw*.7f)+optionsMove, topOfWordList + sw * .0453f * (float)j, wp13);
+                    if (topOfWordList+sw*.0453f*j>sh*.08f&&topOfWordList+sw*.0453f*j<sh*.78f) {
+                        canvas.drawText(wordList[j], sw * .2124f - (sw*.7f)+optionsMove, topOfWordList + sw * .0453f * j, wp13);
 
                         // correctWord is indexed by list position, so wordList may hold at most
                         // 50100 entries.
                         if (correctWord[j]){
-                            canvas.drawRect(sw * .18f - (sw*.7f)+optionsMove, topOfWordList+ sw * .0453f * (float)j - sw * .02f, sw * .2f - (sw*.7f)+optionsMove, topOfWordList+ sw * .0453f * (float)j, wp1);
+                            canvas.drawRect(sw * .18f - (sw*.7f)+optionsMove, topOfWordList+ sw * .0453f * j - sw * .02f, sw * .2f - (sw*.7f)+optionsMove, topOfWordList+ sw * .0453f * j, wp1);
                         }
 
                     }
@@ -2473,9 +2465,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
                 String levelText = "Level: " + puzzleNumber;
                 _txtPaint.getTextBounds(levelText, 0, levelText.length(), labelBounds);
-                int x = (int) _txtPaint.measureText(levelText);
-                int y = labelBounds.height();
-                mTextWidthLabel = (int) _txtPaint.measureText("Level: " + puzzleNumber);
+                mTextWidthLabel = (int) _txtPaint.measureText(levelText);
                 // Width equals the measured text width, so the label lays out on a single line.
                 // Its height sizes the background box.
                 StaticLayout mTextLayout2 = new StaticLayout(levelText, _txtPaint, mTextWidthLabel, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
@@ -2643,8 +2633,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             // axes. filter is false, so resampling is nearest-neighbour.
             int width = bm.getWidth();
             int height = bm.getHeight();
-            float scaleWidth = ((float) newWidth) / width;
-            float scaleHeight = ((float) newHeight) / height;
+            float scaleWidth = newWidth / width;
+            float scaleHeight = newHeight / height;
             // CREATE A MATRIX FOR THE MANIPULATION
             Matrix matrix = new Matrix();
 
@@ -2846,8 +2836,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
             TappedZone = false;
             audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-            actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-            maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            actualVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             // The volume is half the current music-stream fraction, so 10 of 15 gives about 0.33.
             // A maximum of zero would make this NaN.
             volume = (actualVolume / maxVolume) * 0.5f;
@@ -2910,7 +2900,6 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             final int action = event.getAction();
             int x = (int) event.getX();
             int y = (int) event.getY();
-            event.getActionIndex();
             // This is set for every event, including ACTION_UP.
             startMoving = true;
             // Masking strips the pointer-index bits, so a second finger arrives as
@@ -2956,10 +2945,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                             // (j-1). With arrays of 50100, NumberRowsCols can be at most 223 (223²
                             // = 49729).
                             tappedSquareIterator = 0;
-                            int rows = NumberRowsCols;
-                            int column = NumberRowsCols;
-                            for (int i = 1; i <= rows; i++) {
-                                for (int j = 1; j <= column; j++) {
+                            for (int i = 1; i <= NumberRowsCols; i++) {
+                                for (int j = 1; j <= NumberRowsCols; j++) {
                                     // Each square's hit box is a square with half-width
                                     // radiusOfCenter·0.5. The first match returns at once, so
                                     // overlapping squares go to the lower index.
