@@ -637,7 +637,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         String peacockBlue = "#1E656D";
         String lagoon = "#6AB187";
         String blueBlack = "#021C1E";
-        String yellloow = "#FEF65B";
+        String yellow = "#FEF65B";
         String rain = "#2C7873";
 
         String ChristmasRed = "#B3000C";
@@ -661,7 +661,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
         Rect textBounds = new Rect();
         final Paint wallPaint1 = new Paint();
-        final Paint wallPaint13 = new Paint();
+        final Paint spikePaint = new Paint();
         final Paint wp1 = new Paint();
         final Paint wp2 = new Paint();
         final Paint wp3 = new Paint();
@@ -680,14 +680,14 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         final Paint wp16 = new Paint();
         final Paint wp17 = new Paint();
         final Paint wp18 = new Paint();
-        final Paint pai = new Paint();
+        final Paint levelEmojiPaint = new Paint();
         AudioManager audioManager;
         private String word = "";
         private Rect labelBounds = new Rect();
         float[] WordSquareX = new float[50100];
         float[] WordSquareY = new float[50100];
 
-        private double distanceofAngleHighlite;
+        private double highliteAngle;
         int WordSquareIterator = 0;
         int A2WordSquareIterator = 0;
         int A3WordSquareIterator = 0;
@@ -887,10 +887,10 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                         // toChars yields a surrogate pair for code points above 0xFFFF, so
                         // emojiText may hold two chars.
                         emojiText = new String(Character.toChars(unicode));
-                        pai.getTextBounds(emojiText, 0, emojiText.length(), textBounds);
-                        mTextWidthEmoj = (int) pai.measureText(emojiText);
+                        levelEmojiPaint.getTextBounds(emojiText, 0, emojiText.length(), textBounds);
+                        mTextWidthEmoj = (int) levelEmojiPaint.measureText(emojiText);
                         mTextHeightEmoj = textBounds.height();
-                        canvas.drawText(emojiText, XLvlList[i] + LevelWidth[i] * 0.5f, topOfLevelList + LevelHeight[1] * 2 * i + mTextHeightEmoj / 2.0F, pai);
+                        canvas.drawText(emojiText, XLvlList[i] + LevelWidth[i] * 0.5f, topOfLevelList + LevelHeight[1] * 2 * i + mTextHeightEmoj / 2.0F, levelEmojiPaint);
                     }
                 }
                 finddimensionsOnce=false;
@@ -1781,12 +1781,12 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
 
 
-                for (int i1 = 0; i1 < LineCounter; i1++) {
+                for (int i = 0; i < LineCounter; i++) {
                     // Cleared highlight slots get colour 11 and index 10100, outside the colours
                     // 1..9 given to found lines.
-                    ColorHighLight[i1] = 11;
-                    lineHighliteStartInt[i1] = 10100;
-                    lineHighliteFinInt[i1] = 10100;
+                    ColorHighLight[i] = 11;
+                    lineHighliteStartInt[i] = 10100;
+                    lineHighliteFinInt[i] = 10100;
                 }
 
                 LineCounter = 0;
@@ -1823,10 +1823,10 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             int countLinesOut = 0;
             int countLinesIn = 0;
 
-            float greenXout[] = new float[200];
-            float greenYout[] = new float[200];
-            float greenXin[] = new float[200];
-            float greenYin[] = new float[200];
+            float secondRingXout[] = new float[200];
+            float secondRingYout[] = new float[200];
+            float secondRingXin[] = new float[200];
+            float secondRingYin[] = new float[200];
 
             for (i = 0; i < 200; i++) {
                 // place spikes around the determined radius
@@ -1834,16 +1834,16 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                     countLinesOut++;
                     outX[countLinesOut] = (float) (x + sh * 0.0001f * outer * Math.cos(3.14159f * spikeAngle));
                     outY[countLinesOut] = (float) (y - sh * 0.0001f * outer * Math.sin(3.14159f * spikeAngle));
-                    greenXout[countLinesOut] = (float) (x + sh * 0.0001f * (outer - 170) * Math.cos(3.14159f * spikeAngle));
-                    greenYout[countLinesOut] = (float) (y - sh * 0.0001f * (outer - 170) * Math.sin(3.14159f * spikeAngle));
+                    secondRingXout[countLinesOut] = (float) (x + sh * 0.0001f * (outer - 170) * Math.cos(3.14159f * spikeAngle));
+                    secondRingYout[countLinesOut] = (float) (y - sh * 0.0001f * (outer - 170) * Math.sin(3.14159f * spikeAngle));
                 }
                 if (i % 10 == 0) {
                     if (!(i % 20 == 0)) {
                         countLinesIn++;
                         inX[countLinesIn] = (float) (x + sh * 0.0001f * inner * Math.cos(3.14159f * spikeAngle));
                         inY[countLinesIn] = (float) (y - sh * 0.0001f * inner * Math.sin(3.14159f * spikeAngle));
-                        greenXin[countLinesIn] = (float) (x + sh * 0.0001f * (inner - 150) * Math.cos(3.14159f * spikeAngle));
-                        greenYin[countLinesIn] = (float) (y - sh * 0.0001f * (inner - 150) * Math.sin(3.14159f * spikeAngle));
+                        secondRingXin[countLinesIn] = (float) (x + sh * 0.0001f * (inner - 150) * Math.cos(3.14159f * spikeAngle));
+                        secondRingYin[countLinesIn] = (float) (y - sh * 0.0001f * (inner - 150) * Math.sin(3.14159f * spikeAngle));
                     }
                 }
                 spikeAngle = spikeAngle + 0.01;
@@ -1852,24 +1852,24 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 }
             }
 
-            wallPaint13.setColor(Color.parseColor(color));
-            wallPaint13.setAlpha(alpha);
+            spikePaint.setColor(Color.parseColor(color));
+            spikePaint.setAlpha(alpha);
             for (i = 1; i <= countLinesIn; i++) {
 
 //                                Draw the actual line
-                    canvas.drawLine(inX[i], inY[i], outX[i], outY[i], wallPaint13);
-                    canvas.drawLine(greenXin[i], greenYin[i], greenXout[i], greenYout[i], wallPaint13);
+                    canvas.drawLine(inX[i], inY[i], outX[i], outY[i], spikePaint);
+                    canvas.drawLine(secondRingXin[i], secondRingYin[i], secondRingXout[i], secondRingYout[i], spikePaint);
             }
 
             // draw the linkage lines
             for (i = 1; i <= countLinesIn; i++) {
                 if (i == countLinesIn){
-                    canvas.drawLine(inX[i], inY[i], outX[1], outY[1], wallPaint13);
-                    canvas.drawLine(greenXin[i], greenYin[i], greenXout[1], greenYout[1], wallPaint13);
+                    canvas.drawLine(inX[i], inY[i], outX[1], outY[1], spikePaint);
+                    canvas.drawLine(secondRingXin[i], secondRingYin[i], secondRingXout[1], secondRingYout[1], spikePaint);
                 }else {
 //                                Draw the actual line
-                    canvas.drawLine(inX[i], inY[i], outX[i + 1], outY[i + 1], wallPaint13);
-                    canvas.drawLine(greenXin[i], greenYin[i], greenXout[i + 1], greenYout[i + 1], wallPaint13);
+                    canvas.drawLine(inX[i], inY[i], outX[i + 1], outY[i + 1], spikePaint);
+                    canvas.drawLine(secondRingXin[i], secondRingYin[i], secondRingXout[i + 1], secondRingYout[i + 1], spikePaint);
                 }
             }
         }
@@ -2175,40 +2175,40 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                                 (Math.abs(WordSquareY[lineHighliteStartInt[kc]] - (sh * .5f)) <= (sh * .585f) || Math.abs(WordSquareY[lineHighliteFinInt[kc]] - (sh * .5f)) <= (sh * .585f))
                         ) {
                     // The angle points from the end cell toward the start cell.
-                    distanceofAngleHighlite = (float) (Math.atan2(WordSquareY[lineHighliteStartInt[kc]] - WordSquareY[lineHighliteFinInt[kc]], WordSquareX[lineHighliteStartInt[kc]] - WordSquareX[lineHighliteFinInt[kc]]));
+                    highliteAngle = (float) (Math.atan2(WordSquareY[lineHighliteStartInt[kc]] - WordSquareY[lineHighliteFinInt[kc]], WordSquareX[lineHighliteStartInt[kc]] - WordSquareX[lineHighliteFinInt[kc]]));
                     switch (ColorHighLight[kc]) {
                         case 1:
                             // Both ends are pushed outward along the line by 0.8 of the start
                             // letter's text height, so the stroke runs past both letters.
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp1);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), wp1);
                             break;
                         case 2:
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp2);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), wp2);
                             break;
                         case 3:
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp3);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), wp3);
                             break;
                         case 4:
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp4);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), wp4);
                             break;
                         case 5:
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp5);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), wp5);
                             break;
                         case 6:
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp6);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), wp6);
                             break;
                         case 7:
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp7);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), wp7);
                             break;
                         case 8:
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp8);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), wp8);
                             break;
                         case 9:
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp9);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), wp9);
                             break;
                         // Any color code outside 1 to 9 uses wp10.
                         default:
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(distanceofAngleHighlite))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(distanceofAngleHighlite))), wp10);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), wp10);
                             break;
                     }
                 }
@@ -2669,10 +2669,10 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             listMoveHorizontal = 0;
             listGoRight = false;
 
-            pai.setTextSize(sw * 0.01f * 8);
+            levelEmojiPaint.setTextSize(sw * 0.01f * 8);
             // Only indices 0 to 9 are cleared; YposTaken[10] keeps its value.
-            for (int i4 = 0; i4 < 10; i4++)
-                YposTaken[i4] = false;
+            for (int i = 0; i < 10; i++)
+                YposTaken[i] = false;
 
 
             makeLevelNew = false;
@@ -2680,25 +2680,25 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             YiteraterForCorWord = 0;
 
             // Only the first 100 entries of the 200-long explosion arrays are reset here.
-            for (int i4 = 0; i4 < 100; i4++) {
-                ExplodeYValue[i4] = 19;
-                ExplodeActive[i4] = false;
-                ExplodeBackx[i4] = 0;
-                ExplodeBacky[i4] = 0;
-                ExplodeWord[i4] = "";
-                ExplodeCounter[i4] = 0;
-                exAlph[i4] = 200;
-                expColor[i4] = ChristmasRed;
-                outterForExplosion[i4] = 300;
-                explodeOut[i4] = true;
+            for (int i = 0; i < 100; i++) {
+                ExplodeYValue[i] = 19;
+                ExplodeActive[i] = false;
+                ExplodeBackx[i] = 0;
+                ExplodeBacky[i] = 0;
+                ExplodeWord[i] = "";
+                ExplodeCounter[i] = 0;
+                exAlph[i] = 200;
+                expColor[i] = ChristmasRed;
+                outterForExplosion[i] = 300;
+                explodeOut[i] = true;
             }
             explodeCounterIt = 0;
 
 
-            for(int i4 = 0;i4<101;i4++)
+            for(int i = 0;i<101;i++)
             {
-                drawLevelRect[i4]=false;
-                passedLevels[i4] = false;
+                drawLevelRect[i]=false;
+                passedLevels[i] = false;
             }
 
             finddimensionsOnce = true;
@@ -2732,10 +2732,10 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             NewCorrectWord = 0;
             // Only slots 1 to 24 are reset; slot 0 and slots 25 to 29 keep their old values. Reset
             // entries are parked off-screen at -0.1 * sw.
-            for (int i4 = 1; i4 < 25; i4++) {
-                NewCorrectWordX[i4] = -sw * 0.1f;
-                NewCorrectWordY[i4] = -sw * 0.1f;
-                NewCorrectWordString[i4] = "";
+            for (int i = 1; i < 25; i++) {
+                NewCorrectWordX[i] = -sw * 0.1f;
+                NewCorrectWordY[i] = -sw * 0.1f;
+                NewCorrectWordString[i] = "";
 
 
             }
@@ -2876,7 +2876,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             wp18.setColor(Color.GREEN);
             wallPaint1.setColor(Color.RED);
             wallPaint1.setStrokeWidth(sw * 0.01f);
-            wallPaint13.setStrokeWidth(sw * 0.015f);
+            spikePaint.setStrokeWidth(sw * 0.015f);
             wallPaint1.setTextSize(sw * 0.032f);
             OptionsY = sh * 0.7839f;
             optionsClicked = false;
