@@ -233,12 +233,12 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         // bound comes from "ListLenght", saved in the same onPause as this string, so it matches
         // the string length.
         if (!Objects.equals(savedCorrectWord, "+")) {
-            for (int ij = 0; ij < savedListLength; ij++) {
+            for (int i = 0; i < savedListLength; i++) {
                 // Any character other than 'A' or 'B' leaves the entry at its default of false.
-                if (savedCorrectWord.charAt(ij) == 'A') {
-                    correctWord[ij] = true;
-                } else if (savedCorrectWord.charAt(ij) == 'B') {
-                    correctWord[ij] = false;
+                if (savedCorrectWord.charAt(i) == 'A') {
+                    correctWord[i] = true;
+                } else if (savedCorrectWord.charAt(i) == 'B') {
+                    correctWord[i] = false;
                 }
             }
         }
@@ -254,35 +254,35 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         // Keys and order must match onPause. onPause writes every slot of the array, each followed
         // by a comma, but only the first LineCounter values are read back. Later slots stay 0.
         savedStart = Preference.getInstance().getValue(this, PrefConst.PREFKEY_START, "+");
-        StringTokenizer st;
+        StringTokenizer startTokens;
         // StringTokenizer skips the trailing empty token after the last comma. "4,9,0," yields 4,
         // 9 and 0.
-        st = new StringTokenizer(savedStart, ",");
+        startTokens = new StringTokenizer(savedStart, ",");
         if (!Objects.equals(savedStart, "+")) {
             for (int i = 0; i < LineCounter; i++) {
-                lineHighliteStartInt[i] = Integer.parseInt(st.nextToken());
+                lineHighliteStartInt[i] = Integer.parseInt(startTokens.nextToken());
             }
         }
 
         String savedFin;
 
         savedFin = Preference.getInstance().getValue(this, PrefConst.PREFKEY_FIN, "+");
-        StringTokenizer stt;
-        stt = new StringTokenizer(savedFin, ",");
+        StringTokenizer finTokens;
+        finTokens = new StringTokenizer(savedFin, ",");
         if (!Objects.equals(savedFin, "+")) {
             for (int i = 0; i < LineCounter; i++) {
-                lineHighliteFinInt[i] = Integer.parseInt(stt.nextToken());
+                lineHighliteFinInt[i] = Integer.parseInt(finTokens.nextToken());
             }
         }
 
         String savedHigh;
 
         savedHigh = Preference.getInstance().getValue(this, PrefConst.PREFKEY_HIGH, "+");
-        StringTokenizer sB;
-        sB = new StringTokenizer(savedHigh, ",");
+        StringTokenizer highTokens;
+        highTokens = new StringTokenizer(savedHigh, ",");
         if (!Objects.equals(savedHigh, "+")) {
             for (int i = 0; i < LineCounter; i++) {
-                ColorHighLight[i] = Integer.parseInt(sB.nextToken());
+                ColorHighLight[i] = Integer.parseInt(highTokens.nextToken());
             }
         }
 
@@ -428,8 +428,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         StringBuilder boolstring = new StringBuilder();
         // One character per word, 'A' for found and 'B' for not found. The string length equals
         // listLength, which onCreate uses as its loop bound.
-        for (int kb = 0; kb < listLength; kb++) {
-            if (correctWord[kb]) {
+        for (int i = 0; i < listLength; i++) {
+            if (correctWord[i]) {
                 boolstring.append("A");
             } else {
                 boolstring.append("B");
@@ -454,22 +454,22 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         Preference.getInstance().put(this, PrefConst.PREFKEY_SAVED_GAME_STRING_ARRAY, sb.toString());
         Preference.getInstance().put(this, PrefConst.PREFKEY_LINE_NUMBER, LineCounter);
         Preference.getInstance().put(this, PrefConst.PREFKEY_LIST_LENGTH, listLength);
-        StringBuilder str = new StringBuilder();
+        StringBuilder startBuilder = new StringBuilder();
         // Each value is followed by a comma, so 0,5,5 becomes "0,5,5,".
         for (int aLineHighliteStartInt : lineHighliteStartInt) {
-            str.append(aLineHighliteStartInt).append(",");
+            startBuilder.append(aLineHighliteStartInt).append(",");
         }
-        Preference.getInstance().put(this, PrefConst.PREFKEY_START, str.toString());
-        StringBuilder str1 = new StringBuilder();
+        Preference.getInstance().put(this, PrefConst.PREFKEY_START, startBuilder.toString());
+        StringBuilder finBuilder = new StringBuilder();
         for (int aLineHighliteFinInt : lineHighliteFinInt) {
-            str1.append(aLineHighliteFinInt).append(",");
+            finBuilder.append(aLineHighliteFinInt).append(",");
         }
-        Preference.getInstance().put(this, PrefConst.PREFKEY_FIN, str1.toString());
-        StringBuilder str2 = new StringBuilder();
+        Preference.getInstance().put(this, PrefConst.PREFKEY_FIN, finBuilder.toString());
+        StringBuilder highBuilder = new StringBuilder();
         for (int aColorHighLight : ColorHighLight) {
-            str2.append(aColorHighLight).append(",");
+            highBuilder.append(aColorHighLight).append(",");
         }
-        Preference.getInstance().put(this, PrefConst.PREFKEY_HIGH, str2.toString());
+        Preference.getInstance().put(this, PrefConst.PREFKEY_HIGH, highBuilder.toString());
 
         // The game view is paused last, after every value has been stored.
         gameView.pause();
@@ -701,7 +701,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         private float[] NewCorrectWordY = new float[30];
 
         float actualVolume, maxVolume, volume;
-        private boolean MoveDirection;
+        private boolean moveDirectionSet;
         private boolean listGoRight;
         private int listAplha;
         private boolean drawTutorial;
@@ -1818,7 +1818,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
          * units of sh * 0.0001, so a radius of 300 with sh = 2000 is 60 px. The second ring sits
          * 170 units inside outer and 150 inside inner.
          */
-        public void spikeSpikeSphere(float x, float y, int inner, int outer, String color, int alpha) {
+        public void drawSpikeSphere(float x, float y, int inner, int outer, String color, int alpha) {
             int i;
             int countLinesOut = 0;
             int countLinesIn = 0;
@@ -1935,7 +1935,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                     mTextHeightexplode[i] = textBounds.height();
 
 //                    //draw the explosion
-                    spikeSpikeSphere(ExplodeBackx[i], ExplodeBacky[i], outterForExplosion[i] + (ExplodeCounter[i] * 1), ExplodeCounter[i], expColor[i], exAlph[i]);
+                    drawSpikeSphere(ExplodeBackx[i], ExplodeBacky[i], outterForExplosion[i] + (ExplodeCounter[i] * 1), ExplodeCounter[i], expColor[i], exAlph[i]);
                     //draw rect
 
 
@@ -2459,16 +2459,16 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 canvas.drawText("A",(sw*.25f)-(sw*.7f)+optionsMove,optionsLetterScrollY+(sh*.075f),wp14);
 
 
-                TextPaint _txtPaint = new TextPaint();
-                _txtPaint.setColor(Color.CYAN);
-                _txtPaint.setTextSize(sw*.03253f);
+                TextPaint txtPaint = new TextPaint();
+                txtPaint.setColor(Color.CYAN);
+                txtPaint.setTextSize(sw*.03253f);
 
                 String levelText = "Level: " + puzzleNumber;
-                _txtPaint.getTextBounds(levelText, 0, levelText.length(), labelBounds);
-                mTextWidthLabel = (int) _txtPaint.measureText(levelText);
+                txtPaint.getTextBounds(levelText, 0, levelText.length(), labelBounds);
+                mTextWidthLabel = (int) txtPaint.measureText(levelText);
                 // Width equals the measured text width, so the label lays out on a single line.
                 // Its height sizes the background box.
-                StaticLayout mTextLayout2 = new StaticLayout(levelText, _txtPaint, mTextWidthLabel, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
+                StaticLayout mTextLayout2 = new StaticLayout(levelText, txtPaint, mTextWidthLabel, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
                 int txHeight = mTextLayout2.getHeight();
 
                 canvas.drawRect(optionsMove-sw*.7f-sw*.003f,(sh*0.0075321f)-sw*.003f,(optionsMove-sw*.7f)+mTextWidthLabel+sw*.003f,(sh*0.0075321f)+txHeight+sw*.003f,wp2);
@@ -2589,7 +2589,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                        {
                            // The iterator advances even when cells are not moved, which keeps
                            // later indexes aligned.
-                           if (MoveDirection == true)
+                           if (moveDirectionSet == true)
                            {
                                WordSquareX[WordSquareIterator] = (float) (WordSquareX[WordSquareIterator] + (sw *0.3253f)* Math.cos(DirectionMove) / fps);
                                WordSquareY[WordSquareIterator] = (float) (WordSquareY[WordSquareIterator] + (sw * 0.3253f)* Math.sin(DirectionMove)/ fps);
@@ -2831,7 +2831,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             radiusOfCenter = sw * 0.015324f + sw * 0.08f * ((optionsLetterScrollPos - optionsLetterScrollLeft) / (optionsLetterScrollRight - optionsLetterScrollLeft));
 
             DirectionMove = 0;
-            MoveDirection = false;
+            moveDirectionSet = false;
 
 
             TappedZone = false;
@@ -2885,10 +2885,10 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             Rect emojiBounds = new Rect();
             // Only the first eight emoji are set, so the measuring stops there; entries 8 to 34
             // stay null.
-            for (int ji = 0; ji < 8; ji++) {
-                wp16.getTextBounds(Emoji[ji], 0, Emoji[ji].length(), emojiBounds);
-                EmojiHeight[ji] = emojiBounds.height();
-                EmojiWidth[ji] = (int) wp16.measureText(Emoji[ji]);
+            for (int i = 0; i < 8; i++) {
+                wp16.getTextBounds(Emoji[i], 0, Emoji[i].length(), emojiBounds);
+                EmojiHeight[i] = emojiBounds.height();
+                EmojiWidth[i] = (int) wp16.measureText(Emoji[i]);
             }
 
 
@@ -2920,7 +2920,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                             // Angle of the vector from the finger back to the joystick centre. For
                             // a finger 10 px right of centre, atan2(0, -10) gives π.
                             DirectionMove = Math.atan2((joyStickStartY - Ypos[3]), joyStickStartX - Xpos[3]);
-                            MoveDirection = true;
+                            moveDirectionSet = true;
 
                             showDirectionalControl = false;
                             // Once a control is used, its hint flag is turned off and persisted,
@@ -3184,7 +3184,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                         Xpos[3] = x;
                         Ypos[3] = y;
                         DirectionMove = Math.atan2((joyStickStartY - Ypos[3]), joyStickStartX - Xpos[3]);
-                        MoveDirection = true;
+                        moveDirectionSet = true;
                     }
 
                     else {
