@@ -1539,7 +1539,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
             ExplodeActive[explodeCounterIt] = true;
 
-            //              if there is an open space in XYValue
+            //              if there is an open lane in YposTaken
             for (int i = 0; i < YposTaken.length; i++) {
                 // YposTaken[i] true means lane i is taken. The first free lane is claimed, its
                 // index is kept so drawExplosion can free it later, and i is set past the bound to
@@ -1931,11 +1931,11 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                     ExplodeBackx[i] = ExplodeBackx[i] + sw * 0.153F / fps;
 
                     wp18.getTextBounds(ExplodeWord[i], 0, ExplodeWord[i].length(), textBounds);
-                    mTextWidthexplode[i] = (int) wp18.measureText(String.valueOf(ExplodeWord[i]));
+                    mTextWidthexplode[i] = (int) wp18.measureText(ExplodeWord[i]);
                     mTextHeightexplode[i] = textBounds.height();
 
 //                    //draw the explosion
-                    drawSpikeSphere(ExplodeBackx[i], ExplodeBacky[i], outterForExplosion[i] + (ExplodeCounter[i] * 1), ExplodeCounter[i], expColor[i], exAlph[i]);
+                    drawSpikeSphere(ExplodeBackx[i], ExplodeBacky[i], outterForExplosion[i] + ExplodeCounter[i], ExplodeCounter[i], expColor[i], exAlph[i]);
                     //draw rect
 
 
@@ -2641,8 +2641,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             // RESIZE THE BIT MAP
             matrix.postScale(scaleWidth, scaleHeight);
             // "RECREATE" THE NEW BITMAP
-            Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, false);
-            return resizedBitmap;
+            return Bitmap.createBitmap(bm, 0, 0, width, height, matrix, false);
         }
 
         /**
