@@ -136,7 +136,7 @@ public abstract class GameTestBase {
      * A straight run of board cells: the first one's index, the step from cell to cell and the
      * letters that the cells spell.
      */
-    static class Line {
+    class Line {
         final int start, rowStep, colStep, length;
         final String letters;
 
@@ -149,7 +149,7 @@ public abstract class GameTestBase {
         }
 
         int cell(int k) {
-            return start + k * (rowStep * 58 + colStep);
+            return start + k * (rowStep * activity.NumberRowsCols + colStep);
         }
     }
 
