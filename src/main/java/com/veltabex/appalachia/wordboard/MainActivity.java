@@ -677,8 +677,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         final Paint wp13 = new Paint();
         final Paint wp14 = new Paint();
         final Paint wp15 = new Paint();
-        final Paint wp16 = new Paint();
-        final Paint wp17 = new Paint();
+        final Paint emojiPaint = new Paint();
+        final Paint backgroundPaint = new Paint();
         final Paint wp18 = new Paint();
         final Paint levelEmojiPaint = new Paint();
         AudioManager audioManager;
@@ -803,16 +803,16 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             mainTop = 90;
             mainBottom =112;
 
-            canvas.drawRect(0, 0, sw, sh, wp17);
+            canvas.drawRect(0, 0, sw, sh, backgroundPaint);
             drawBackground();
             if (mainBottom == 112) {
                 canvas.drawText("Space Word Search", sw * 0.0008F, sh * 0.001F + EmojiHeight[5] + EmojiHeight[5] / 3.5f, wp18);
                 canvas.drawText("Find:", sw * 0.001F, sh * 0.001F + EmojiHeight[5] * 3.853f + EmojiHeight[5] / 3.5f, wp18);
 
 
-                canvas.drawText(Emoji[0], sw - EmojiWidth[0], (sh * 0.5f + EmojiHeight[0] / 2) + 0 * EmojiHeight[0], wp16);
-                canvas.drawText(Emoji[1], sw - EmojiWidth[1], (sh * 0.5f + EmojiHeight[0] / 2) + 1 * EmojiHeight[1] + EmojiHeight[1] / 2, wp16);
-                canvas.drawText(Emoji[7], sw - EmojiWidth[7], (sh * 0.5f + EmojiHeight[0] / 2) + 1 * EmojiHeight[1] + EmojiHeight[1] / 2 + 1 * EmojiHeight[7] + EmojiHeight[7] / 2, wp16);
+                canvas.drawText(Emoji[0], sw - EmojiWidth[0], (sh * 0.5f + EmojiHeight[0] / 2) + 0 * EmojiHeight[0], emojiPaint);
+                canvas.drawText(Emoji[1], sw - EmojiWidth[1], (sh * 0.5f + EmojiHeight[0] / 2) + 1 * EmojiHeight[1] + EmojiHeight[1] / 2, emojiPaint);
+                canvas.drawText(Emoji[7], sw - EmojiWidth[7], (sh * 0.5f + EmojiHeight[0] / 2) + 1 * EmojiHeight[1] + EmojiHeight[1] / 2 + 1 * EmojiHeight[7] + EmojiHeight[7] / 2, emojiPaint);
 
                 //scroll the list up or down if controller arrows are being clicked
                 if (moveLevelListUp) {
@@ -2365,13 +2365,13 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
                 canvas.drawRect(dwnbtnx-sw*.05f,dwnbtny-sw*.05f,dwnbtnx+sw*.05f,dwnbtny+sw*.05f,wp5);
                 canvas.drawRect(upbtnx-sw*.05f,upbtny-sw*.05f,upbtnx+sw*.05f,upbtny+sw*.05f,wp5);
-                canvas.drawText(Emoji[1],dwnbtnx-EmojiWidth[1]/2,dwnbtny +(EmojiHeight[1]/3.5f),wp16);
-                canvas.drawText(Emoji[0],upbtnx-EmojiWidth[0]/2,upbtny+(EmojiHeight[0]/3.5f),wp16);
+                canvas.drawText(Emoji[1],dwnbtnx-EmojiWidth[1]/2,dwnbtny +(EmojiHeight[1]/3.5f),emojiPaint);
+                canvas.drawText(Emoji[0],upbtnx-EmojiWidth[0]/2,upbtny+(EmojiHeight[0]/3.5f),emojiPaint);
 
 
                 canvas.drawLine(optionsLetterScrollLeft-(sw*.7f)+optionsMove,optionsLetterScrollY,optionsLetterScrollRight-(sw*.7f)+optionsMove,optionsLetterScrollY,wp13);
                 canvas.drawRect(optionsLetterScrollPos-(sw*.7f)+optionsMove-sw*.05f,optionsLetterScrollY-sw*.05f,optionsLetterScrollPos+sw*.05f-(sw*.7f)+optionsMove,optionsLetterScrollY+sw*.05f,wp9);
-                canvas.drawText(Emoji[4],optionsLetterScrollPos-(sw*.7f)+optionsMove-EmojiWidth[4]/2,optionsLetterScrollY+(EmojiHeight[4]/3.5f),wp16);
+                canvas.drawText(Emoji[4],optionsLetterScrollPos-(sw*.7f)+optionsMove-EmojiWidth[4]/2,optionsLetterScrollY+(EmojiHeight[4]/3.5f),emojiPaint);
 
                 // Preview size uses the same slider mapping as radiusOfCenter, so the "A" matches
                 // the size the grid will get.
@@ -2445,13 +2445,13 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
                 canvas.drawRect(dwnbtnx-sw*.05f,dwnbtny-sw*.05f,dwnbtnx+sw*.05f,dwnbtny+sw*.05f,wp5);
                 canvas.drawRect(upbtnx-sw*.05f,upbtny-sw*.05f,upbtnx+sw*.05f,upbtny+sw*.05f,wp5);
-                canvas.drawText(Emoji[1],dwnbtnx-EmojiWidth[1]/2,dwnbtny +(EmojiHeight[1]/3.5f),wp16);
-                canvas.drawText(Emoji[0],upbtnx-EmojiWidth[0]/2,upbtny+(EmojiHeight[0]/3.5f),wp16);
+                canvas.drawText(Emoji[1],dwnbtnx-EmojiWidth[1]/2,dwnbtny +(EmojiHeight[1]/3.5f),emojiPaint);
+                canvas.drawText(Emoji[0],upbtnx-EmojiWidth[0]/2,upbtny+(EmojiHeight[0]/3.5f),emojiPaint);
 
 
                 canvas.drawLine(optionsLetterScrollLeft-(sw*.7f)+optionsMove,optionsLetterScrollY,optionsLetterScrollRight-(sw*.7f)+optionsMove,optionsLetterScrollY,wp13);
                 canvas.drawRect((optionsLetterScrollPos-sw*.05f)-(sw*.7f)+optionsMove,optionsLetterScrollY-sw*.05f,optionsLetterScrollPos+sw*.05f-(sw*.7f)+optionsMove,optionsLetterScrollY+sw*.05f,wp9);
-                canvas.drawText(Emoji[4],optionsLetterScrollPos-(sw*.7f)+optionsMove-EmojiWidth[4]/2,optionsLetterScrollY+(EmojiHeight[4]/3.5f),wp16);
+                canvas.drawText(Emoji[4],optionsLetterScrollPos-(sw*.7f)+optionsMove-EmojiWidth[4]/2,optionsLetterScrollY+(EmojiHeight[4]/3.5f),emojiPaint);
 
                 // While open the preview uses a larger base and a smaller range. With sw=1000 it
                 // spans 35.324 to 105.324.
@@ -2482,7 +2482,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
 
 
-                canvas.drawText(Emoji[5],(sw*.18f)-(sw*.7f)+optionsMove-EmojiWidth[5],sh*0.010f+EmojiHeight[5]+(EmojiHeight[5]/3.5f),wp16);
+                canvas.drawText(Emoji[5],(sw*.18f)-(sw*.7f)+optionsMove-EmojiWidth[5],sh*0.010f+EmojiHeight[5]+(EmojiHeight[5]/3.5f),emojiPaint);
 
                 if (drawHome){
                     canvas.drawText("Home^",(sw*.18f)-(sw*.7f)+optionsMove-EmojiWidth[5]-(EmojiWidth[5]*.4f),sh*0.010f+EmojiHeight[5]+(EmojiHeight[5]/3.5f)+(EmojiHeight[5]*.5f),wp13);
@@ -2497,15 +2497,15 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             // closed.
             if (optionsClicked) {
                 if (optionsMove>=sw*.7f) {
-                    canvas.drawText(Emoji[3], (optionsMove - sw * 0.01f + sw * 0.05f) - (EmojiWidth[3] / 2), OptionsY + sw * 0.05f + (EmojiHeight[3]/3.5f), wp16);
+                    canvas.drawText(Emoji[3], (optionsMove - sw * 0.01f + sw * 0.05f) - (EmojiWidth[3] / 2), OptionsY + sw * 0.05f + (EmojiHeight[3]/3.5f), emojiPaint);
                 }else{
-                    canvas.drawText(Emoji[2], (optionsMove-sw*0.01f+sw*0.05f)-(EmojiWidth[2] / 2), OptionsY + sw * 0.05f + (EmojiHeight[2]/3.5f), wp16);
+                    canvas.drawText(Emoji[2], (optionsMove-sw*0.01f+sw*0.05f)-(EmojiWidth[2] / 2), OptionsY + sw * 0.05f + (EmojiHeight[2]/3.5f), emojiPaint);
                 }
             }else{
                 if (optionsMove<=0){
-                    canvas.drawText(Emoji[2], (optionsMove-sw*0.01f+sw*0.05f)-(EmojiWidth[2] / 2), OptionsY + sw * 0.05f+(EmojiHeight[2]/3.5f), wp16);
+                    canvas.drawText(Emoji[2], (optionsMove-sw*0.01f+sw*0.05f)-(EmojiWidth[2] / 2), OptionsY + sw * 0.05f+(EmojiHeight[2]/3.5f), emojiPaint);
                 }else {
-                    canvas.drawText(Emoji[3], (optionsMove - sw * 0.01f + sw * 0.05f) - (EmojiWidth[3] / 2), OptionsY + sw * 0.05f + (EmojiHeight[3]/3.5f), wp16);
+                    canvas.drawText(Emoji[3], (optionsMove - sw * 0.01f + sw * 0.05f) - (EmojiWidth[3] / 2), OptionsY + sw * 0.05f + (EmojiHeight[3]/3.5f), emojiPaint);
                 }
             }
 
@@ -2869,9 +2869,9 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             wp15.setTextSize(sw * 0.021f);
             wp12.setColor(Color.WHITE);
             wp14.setColor(Color.BLACK);
-            wp16.setTextSize(sw * 0.100f);
+            emojiPaint.setTextSize(sw * 0.100f);
             wp18.setTextSize(sw * 0.0853f);
-            wp17.setColor(Color.BLUE);
+            backgroundPaint.setColor(Color.BLUE);
             wp18.setColor(Color.GREEN);
             wallPaint1.setColor(Color.RED);
             wallPaint1.setStrokeWidth(sw * 0.01f);
@@ -2885,9 +2885,9 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             // Only the first eight emoji are set, so the measuring stops there; entries 8 to 34
             // stay null.
             for (int i = 0; i < 8; i++) {
-                wp16.getTextBounds(Emoji[i], 0, Emoji[i].length(), emojiBounds);
+                emojiPaint.getTextBounds(Emoji[i], 0, Emoji[i].length(), emojiBounds);
                 EmojiHeight[i] = emojiBounds.height();
-                EmojiWidth[i] = (int) wp16.measureText(Emoji[i]);
+                EmojiWidth[i] = (int) emojiPaint.measureText(Emoji[i]);
             }
 
 
