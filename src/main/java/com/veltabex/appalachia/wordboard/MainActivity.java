@@ -160,7 +160,6 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
     String ivory = "#F1F3CE";
 
     int alreadyinit = 0;
-    private int jee;
 
     private int listLength;
     boolean MakeNewGame = false;
@@ -810,9 +809,9 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 canvas.drawText("Find:", sw * 0.001F, sh * 0.001F + EmojiHeight[5] * 3.853f + EmojiHeight[5] / 3.5f, wp18);
 
 
-                canvas.drawText(Emoji[0], sw - EmojiWidth[0], (sh * 0.5f + EmojiHeight[0] / 2) + 0 * EmojiHeight[0], emojiPaint);
-                canvas.drawText(Emoji[1], sw - EmojiWidth[1], (sh * 0.5f + EmojiHeight[0] / 2) + 1 * EmojiHeight[1] + EmojiHeight[1] / 2, emojiPaint);
-                canvas.drawText(Emoji[7], sw - EmojiWidth[7], (sh * 0.5f + EmojiHeight[0] / 2) + 1 * EmojiHeight[1] + EmojiHeight[1] / 2 + 1 * EmojiHeight[7] + EmojiHeight[7] / 2, emojiPaint);
+                canvas.drawText(Emoji[0], sw - EmojiWidth[0], (sh * 0.5f + EmojiHeight[0] / 2), emojiPaint);
+                canvas.drawText(Emoji[1], sw - EmojiWidth[1], (sh * 0.5f + EmojiHeight[0] / 2) + EmojiHeight[1] + EmojiHeight[1] / 2, emojiPaint);
+                canvas.drawText(Emoji[7], sw - EmojiWidth[7], (sh * 0.5f + EmojiHeight[0] / 2) + EmojiHeight[1] + EmojiHeight[1] / 2 + EmojiHeight[7] + EmojiHeight[7] / 2, emojiPaint);
 
                 //scroll the list up or down if controller arrows are being clicked
                 if (moveLevelListUp) {
@@ -826,7 +825,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                     topOfLevelList = topOfLevelList + sh * 0.023589F;
                     // Scrolling down stops once row 0 reaches the same "Find:" baseline, so the
                     // selection band always holds a row.
-                    if (topOfLevelList + LevelHeight[1] * 2 * 0 >= sh * 0.001F + EmojiHeight[5] * 3.853f + EmojiHeight[5] / 3.5f) {
+                    if (topOfLevelList >= sh * 0.001F + EmojiHeight[5] * 3.853f + EmojiHeight[5] / 3.5f) {
                         topOfLevelList = (sh * 0.001F + EmojiHeight[5] * 3.853f + EmojiHeight[5] / 3.5f);
                     }
                 }
@@ -903,7 +902,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             buttonEmoji = new String(Character.toChars(0x1F31F));
 
             TextPaint txtPaint = new TextPaint();
-            txtPaint.setColor(0xffffff00);
+            txtPaint.setColor(Color.YELLOW);
             txtPaint.setTextSize(sw*0.0553F);
             String topTxt;
             // Title phase: titleadd equal to 2*sw still counts as animating, so the else branch
@@ -971,7 +970,6 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
         private void drawCorrectListUnder() {
             int currentIndex= currentLevel - 1;
-            jee=0;
             // The list ping-pongs at a quarter screen width per second.
             if (startMoving) {
                 if (!listGoRight) {
@@ -983,7 +981,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 } else {
                     listMoveHorizontal = listMoveHorizontal - sw*0.25f/fps;
                     // It turns again once item 0 would pass the right bound.
-                    if (minX - sw * 0.153F + sw * 0.1353F * (0) - mTextWidthEmoj / 2.0F - (listMoveHorizontal) > (minX + sw * 0.532F) - mTextWidthEmoj / 2.0F) {
+                    if (minX - sw * 0.153F - mTextWidthEmoj / 2.0F - (listMoveHorizontal) > (minX + sw * 0.532F) - mTextWidthEmoj / 2.0F) {
                         listGoRight = false;
                     }
                 }
@@ -995,7 +993,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 buttonEmoji = new String(Character.toChars(0x1F680));
 
                 TextPaint txtPaint = new TextPaint();
-                txtPaint.setColor(-1);
+                txtPaint.setColor(Color.WHITE);
                 String topTxt ;
                 // The first puzzle gets the instructions in smaller text; later puzzles show only
                 // the level count.
@@ -1542,18 +1540,17 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             //              if there is an open lane in YposTaken
             for (int i = 0; i < YposTaken.length; i++) {
                 // YposTaken[i] true means lane i is taken. The first free lane is claimed, its
-                // index is kept so drawExplosion can free it later, and i is set past the bound to
-                // end the loop. Lane i sits at sh * (0.25 + 0.07 * i); with sh = 1000, lane 2 is
-                // at y = 390.
+                // index is kept so drawExplosion can free it later, and the loop ends. Lane i sits
+                // at sh * (0.25 + 0.07 * i); with sh = 1000, lane 2 is at y = 390.
                 if (!YposTaken[i]) {
                     ExplodeBacky[explodeCounterIt] = sh * 0.25F + sh * 0.07f * i;
                     YposTaken[i] = true;
                     ExplodeYValue[explodeCounterIt] = i;
-                    i = 21;
+                    break;
                 } else {
                     // A taken lane points this explosion at lane 1, where it stays when every
                     // lane is taken; a later free lane overwrites this choice.
-                    ExplodeBacky[explodeCounterIt] = sh * 0.25f + sh * 0.07f * 1;
+                    ExplodeBacky[explodeCounterIt] = sh * 0.25f + sh * 0.07f;
                     ExplodeYValue[explodeCounterIt] = 1;
                 }
 
@@ -2138,8 +2135,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 for (colsIterator = 1; colsIterator <= rowscols; colsIterator++) {
                     // Columns run rightward and rows run upward from (cX, cY), and counting starts
                     // at 1, so the first cell sits one spacing right of and above the origin.
-                    WordSquareX[WordSquareIterator] = (radiusOfCenter) * colsIterator * 1f + cX;
-                    WordSquareY[WordSquareIterator] = cY - ((radiusOfCenter) * rowIterator * 1f);
+                    WordSquareX[WordSquareIterator] = radiusOfCenter * colsIterator + cX;
+                    WordSquareY[WordSquareIterator] = cY - radiusOfCenter * rowIterator;
                     // Takes the single character at this cell's index in boardLetters.
                     wp11.getTextBounds(boardLetters, WordSquareIterator, 1, textBounds);
                     mTextWidthLetter[WordSquareIterator] = (int) wp11.measureText(String.valueOf(boardLetters[WordSquareIterator]));
