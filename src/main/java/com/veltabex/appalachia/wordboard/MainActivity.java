@@ -659,7 +659,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         int sh;
 
         Rect textBounds = new Rect();
-        final Paint wallPaint1 = new Paint();
+        final Paint wallPaint = new Paint();
         final Paint spikePaint = new Paint();
         final Paint wp1 = new Paint();
         final Paint wp2 = new Paint();
@@ -671,14 +671,14 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         final Paint wp8 = new Paint();
         final Paint wp9 = new Paint();
         final Paint wp10 = new Paint();
-        final Paint wp11 = new Paint();
+        final Paint letterPaint = new Paint();
         final Paint wp12 = new Paint();
-        final Paint wp13 = new Paint();
-        final Paint wp14 = new Paint();
+        final Paint panelTextPaint = new Paint();
+        final Paint blackPaint = new Paint();
         final Paint wp15 = new Paint();
         final Paint emojiPaint = new Paint();
         final Paint backgroundPaint = new Paint();
-        final Paint wp18 = new Paint();
+        final Paint largeTextPaint = new Paint();
         final Paint levelEmojiPaint = new Paint();
         AudioManager audioManager;
         private String word = "";
@@ -805,8 +805,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             canvas.drawRect(0, 0, sw, sh, backgroundPaint);
             drawBackground();
             if (mainBottom == 112) {
-                canvas.drawText("Space Word Search", sw * 0.0008F, sh * 0.001F + EmojiHeight[5] + EmojiHeight[5] / 3.5f, wp18);
-                canvas.drawText("Find:", sw * 0.001F, sh * 0.001F + EmojiHeight[5] * 3.853f + EmojiHeight[5] / 3.5f, wp18);
+                canvas.drawText("Space Word Search", sw * 0.0008F, sh * 0.001F + EmojiHeight[5] + EmojiHeight[5] / 3.5f, largeTextPaint);
+                canvas.drawText("Find:", sw * 0.001F, sh * 0.001F + EmojiHeight[5] * 3.853f + EmojiHeight[5] / 3.5f, largeTextPaint);
 
 
                 canvas.drawText(Emoji[0], sw - EmojiWidth[0], (sh * 0.5f + EmojiHeight[0] / 2), emojiPaint);
@@ -836,9 +836,9 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                         // Labels run 5, 35, 65, ... in steps of 30. The padding spaces widen the
                         // highlight boxes beyond the digits.
                         String levelLabel = " " + ((i * 30) + 5) + " ";
-                        wp18.getTextBounds(levelLabel, 0, levelLabel.length(), levelTextBounds);
+                        largeTextPaint.getTextBounds(levelLabel, 0, levelLabel.length(), levelTextBounds);
                         LevelHeight[i] = levelTextBounds.height();
-                        LevelWidth[i] = (int) wp18.measureText(levelLabel);
+                        LevelWidth[i] = (int) largeTextPaint.measureText(levelLabel);
                     }
                     XLvlList[i] = (sw * 0.3253f);
                     YLvlList[i] = topOfLevelList + LevelHeight[1] * 2 * i;
@@ -852,7 +852,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                         } else if (passedLevels[i]) {  //highlight for passed
                             canvas.drawRect(XLvlList[i] - (LevelWidth[i] / 2), YLvlList[i] - (LevelHeight[i] / 2), XLvlList[i] + (LevelWidth[i] / 2), YLvlList[i] + (LevelHeight[i] / 2), wp4);
                         } else {
-                            canvas.drawRect(XLvlList[i] - (LevelWidth[i] / 2), YLvlList[i] - (LevelHeight[i] / 2), XLvlList[i] + (LevelWidth[i] / 2), YLvlList[i] + (LevelHeight[i] / 2), wp11);
+                            canvas.drawRect(XLvlList[i] - (LevelWidth[i] / 2), YLvlList[i] - (LevelHeight[i] / 2), XLvlList[i] + (LevelWidth[i] / 2), YLvlList[i] + (LevelHeight[i] / 2), letterPaint);
                         }
                         //the row lined up with the "Find:" label is the selected level
                         if (Math.abs(((sh * 0.001F + EmojiHeight[5] * 3.853f + EmojiHeight[5] / 3.5f)-LevelHeight[i]/2)- YLvlList[i]) <= LevelHeight[i]) {
@@ -862,7 +862,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                             // value is 1-based.
                             toThisLevel = i + 1;
                         }
-                        canvas.drawText(" " + ((i * 30) + 5) + " ", XLvlList[i] - (LevelWidth[i] / 2), topOfLevelList + LevelHeight[1] * 2 * i + (LevelHeight[i] / 2), wp18);
+                        canvas.drawText(" " + ((i * 30) + 5) + " ", XLvlList[i] - (LevelWidth[i] / 2), topOfLevelList + LevelHeight[1] * 2 * i + (LevelHeight[i] / 2), largeTextPaint);
 
                         // Levels before the current one show their own code from unified, the
                         // current level shows checkString, and later levels show questionString.
@@ -894,7 +894,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 }
                 finddimensionsOnce=false;
 
-                canvas.drawText("Words", sw * 0.5F + LevelWidth[1]/2, sh * 0.001F + EmojiHeight[5] * 3.853f + EmojiHeight[5] / 3.5f, wp18);
+                canvas.drawText("Words", sw * 0.5F + LevelWidth[1]/2, sh * 0.001F + EmojiHeight[5] * 3.853f + EmojiHeight[5] / 3.5f, largeTextPaint);
             }
 
             // This glyph is the one that frames the reward-button text. The title branch replaces
@@ -1090,7 +1090,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 // The score box is anchored to optionsMove, so it moves horizontally with the
                 // options panel.
                 canvas.drawRect(optionsMove - sw * 0.01f, sh * 0.015f - sw * 0.01f, optionsMove + mTextWidthLabel + sw * 0.01f, sh * 0.015f + txHeight3 + sw * 0.01f, wp7);
-                canvas.drawRect(optionsMove, sh * 0.015f, optionsMove + mTextWidthLabel, sh * 0.015f + txHeight3, wallPaint1);
+                canvas.drawRect(optionsMove, sh * 0.015f, optionsMove + mTextWidthLabel, sh * 0.015f + txHeight3, wallPaint);
                 canvas.save();
                 canvas.translate(optionsMove, sh * 0.015f);
                 mTextLayout3.draw(canvas);
@@ -1585,9 +1585,9 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             }
 
             //draw the outer and inner joystick circles
-            canvas.drawCircle(joyStickStartX, joyStickStartY, joyStickRadius, wp11);
+            canvas.drawCircle(joyStickStartX, joyStickStartY, joyStickRadius, letterPaint);
 
-            canvas.drawCircle(joyStickStartInsideX, joyStickStartInsideY, joyStickRadiusInner, wp14);
+            canvas.drawCircle(joyStickStartInsideX, joyStickStartInsideY, joyStickRadiusInner, blackPaint);
 
 
         }
@@ -1708,9 +1708,9 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             drawBackground();
 //        draw text
             canvas.drawText("Level " + currentLevel + " Passed",
-                    sw * 0.12f, sh * 0.2f, wp18);
+                    sw * 0.12f, sh * 0.2f, largeTextPaint);
             canvas.drawText("Tap to go to Level " + (currentLevel+1),
-                    sw * 0.12f, sh * 0.5f, wp18);
+                    sw * 0.12f, sh * 0.5f, largeTextPaint);
             // Both flags are cleared after the next level is built, so the following frame draws
             // the game instead of this screen. The message goes out before the build.
             if (makeLevelNew) {
@@ -1793,14 +1793,14 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
 
             //get charset
-            wp11.setTextSize(radiusOfCenter);
+            letterPaint.setTextSize(radiusOfCenter);
             Typeface tf = Typeface.createFromAsset(getAssets(), "OpenSans-Bold.ttf");
-            wp11.setTypeface(tf);
-            wp13.setTypeface(tf);
-            wp13.setTextSize(sw * 0.05535f);
+            letterPaint.setTypeface(tf);
+            panelTextPaint.setTypeface(tf);
+            panelTextPaint.setTextSize(sw * 0.05535f);
 
-            wp13.setColor(Color.WHITE);
-            wp11.setColor(Color.WHITE);
+            panelTextPaint.setColor(Color.WHITE);
+            letterPaint.setColor(Color.WHITE);
 
 
             // This is cleared last because the checks above all read it.
@@ -1927,8 +1927,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                     //                   move the explosion to the right
                     ExplodeBackx[i] = ExplodeBackx[i] + sw * 0.153F / fps;
 
-                    wp18.getTextBounds(ExplodeWord[i], 0, ExplodeWord[i].length(), textBounds);
-                    mTextWidthexplode[i] = (int) wp18.measureText(ExplodeWord[i]);
+                    largeTextPaint.getTextBounds(ExplodeWord[i], 0, ExplodeWord[i].length(), textBounds);
+                    mTextWidthexplode[i] = (int) largeTextPaint.measureText(ExplodeWord[i]);
                     mTextHeightexplode[i] = textBounds.height();
 
 //                    //draw the explosion
@@ -1939,8 +1939,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                     canvas.drawRect(ExplodeBackx[i] - (mTextWidthexplode[i] * 0.1f),
                             ExplodeBacky[i] - mTextHeightexplode[i] - (mTextHeightexplode[i] * 0.1f),
                             ExplodeBackx[i] + mTextWidthexplode[i] + mTextWidthexplode[i] * 0.1f,
-                            ExplodeBacky[i] + mTextHeightexplode[i] * 0.1f, wp14);
-                    canvas.drawText(ExplodeWord[i], ExplodeBackx[i], ExplodeBacky[i], wp18);
+                            ExplodeBacky[i] + mTextHeightexplode[i] * 0.1f, blackPaint);
+                    canvas.drawText(ExplodeWord[i], ExplodeBackx[i], ExplodeBacky[i], largeTextPaint);
 
 
                     ExplodeCounter[i] += 5;
@@ -2138,8 +2138,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                     WordSquareX[WordSquareIterator] = radiusOfCenter * colsIterator + cX;
                     WordSquareY[WordSquareIterator] = cY - radiusOfCenter * rowIterator;
                     // Takes the single character at this cell's index in boardLetters.
-                    wp11.getTextBounds(boardLetters, WordSquareIterator, 1, textBounds);
-                    mTextWidthLetter[WordSquareIterator] = (int) wp11.measureText(String.valueOf(boardLetters[WordSquareIterator]));
+                    letterPaint.getTextBounds(boardLetters, WordSquareIterator, 1, textBounds);
+                    mTextWidthLetter[WordSquareIterator] = (int) letterPaint.measureText(String.valueOf(boardLetters[WordSquareIterator]));
                     mTextHeightLetter[WordSquareIterator] = (textBounds.height());
                     if (WordSquareX[WordSquareIterator] < minX) {
                         minX = WordSquareX[WordSquareIterator];
@@ -2239,7 +2239,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                     // Glyphs are centered on the cell by shifting half the measured width left and
                     // half the text height down.
                     if (Math.abs(WordSquareX[WordSquareIterator] - (sw * .5f)) <= (sw * .585f) && Math.abs(WordSquareY[WordSquareIterator] - (sh * .5f)) <= (sh * .585f))
-                        canvas.drawText("" + boardLetters[WordSquareIterator], WordSquareX[WordSquareIterator] - (mTextWidthLetter[WordSquareIterator] / 2.0f), WordSquareY[WordSquareIterator] + (mTextHeightLetter[WordSquareIterator] / 2.0f), wp11);
+                        canvas.drawText("" + boardLetters[WordSquareIterator], WordSquareX[WordSquareIterator] - (mTextWidthLetter[WordSquareIterator] / 2.0f), WordSquareY[WordSquareIterator] + (mTextHeightLetter[WordSquareIterator] / 2.0f), letterPaint);
                     WordSquareIterator++;
                 }
             }
@@ -2266,30 +2266,30 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
             // Frame around the grid bounds, padded by sh*.053 on every side. Each corner gets a
             // square of half-side sw*.009.
-            canvas.drawLine(minX-sh*0.053f,minY-sh*0.053f,maxX+sh*0.053f,minY-sh*0.053f,wallPaint1);
-            canvas.drawLine(minX-sh*0.053f,maxY+sh*0.053f,maxX+sh*0.053f,maxY+sh*0.053f,wallPaint1);
-            canvas.drawLine(maxX+sh*0.053f,minY-sh*0.053f,maxX+sh*0.053f,maxY+sh*0.053f,wallPaint1);
-            canvas.drawLine(minX-sh*0.053f,minY-sh*0.053f,minX-sh*0.053f,maxY+sh*0.053f,wallPaint1);
-            canvas.drawRect(minX-sh*0.053f-sw*0.009f,minY-sh*0.053f-sw*0.009f,minX-sh*0.053f+sw*0.009f,minY-sh*0.053f+sw*0.009f,wallPaint1);
-            canvas.drawRect(maxX+sh*0.053f-sw*0.009f,minY-sh*0.053f-sw*0.009f,maxX+sh*0.053f+sw*0.009f,minY-sh*0.053f+sw*0.009f,wallPaint1);
-            canvas.drawRect(minX-sh*0.053f-sw*0.009f,maxY+sh*0.053f-sw*0.009f,minX-sh*0.053f+sw*0.009f,maxY+sh*0.053f+sw*0.009f,wallPaint1);
-            canvas.drawRect(maxX+sh*0.053f-sw*0.009f,maxY+sh*0.053f-sw*0.009f,maxX+sh*0.053f+sw*0.009f,maxY+sh*0.053f+sw*0.009f,wallPaint1);
+            canvas.drawLine(minX-sh*0.053f,minY-sh*0.053f,maxX+sh*0.053f,minY-sh*0.053f,wallPaint);
+            canvas.drawLine(minX-sh*0.053f,maxY+sh*0.053f,maxX+sh*0.053f,maxY+sh*0.053f,wallPaint);
+            canvas.drawLine(maxX+sh*0.053f,minY-sh*0.053f,maxX+sh*0.053f,maxY+sh*0.053f,wallPaint);
+            canvas.drawLine(minX-sh*0.053f,minY-sh*0.053f,minX-sh*0.053f,maxY+sh*0.053f,wallPaint);
+            canvas.drawRect(minX-sh*0.053f-sw*0.009f,minY-sh*0.053f-sw*0.009f,minX-sh*0.053f+sw*0.009f,minY-sh*0.053f+sw*0.009f,wallPaint);
+            canvas.drawRect(maxX+sh*0.053f-sw*0.009f,minY-sh*0.053f-sw*0.009f,maxX+sh*0.053f+sw*0.009f,minY-sh*0.053f+sw*0.009f,wallPaint);
+            canvas.drawRect(minX-sh*0.053f-sw*0.009f,maxY+sh*0.053f-sw*0.009f,minX-sh*0.053f+sw*0.009f,maxY+sh*0.053f+sw*0.009f,wallPaint);
+            canvas.drawRect(maxX+sh*0.053f-sw*0.009f,maxY+sh*0.053f-sw*0.009f,maxX+sh*0.053f+sw*0.009f,maxY+sh*0.053f+sw*0.009f,wallPaint);
 
             // The strip grows with optionsMove, so it always covers the sliding panel plus sw*.12.
-            canvas.drawRect(0,0,optionsMove+sw*.12f,sh,wallPaint1);
+            canvas.drawRect(0,0,optionsMove+sw*.12f,sh,wallPaint);
 
             if (forwardReverse) {
                 // Every one of the 300 slots is drawn, unset ones included, spaced sw*.05535 apart
                 // down the strip.
                 for (int i = 0; i < charValue.length; i++) {
-                    canvas.drawText(charValue[i]+"", optionsMove + sw * 0.05f, sh * .293f + sw * .05535f*i, wp13);
+                    canvas.drawText(charValue[i]+"", optionsMove + sw * 0.05f, sh * .293f + sw * .05535f*i, panelTextPaint);
                 }
             }else{
                 // Reverse order draws the last char first and starts one slot higher than forward
                 // order.
                 int p=charValue.length-1;
                 for (int i = 0; i < charValue.length; i++) {
-                    canvas.drawText(charValue[p]+"", optionsMove + sw * 0.05f, sh * .293f - sw * .05535f +sw*0.05535f*i, wp13);
+                    canvas.drawText(charValue[p]+"", optionsMove + sw * 0.05f, sh * .293f - sw * .05535f +sw*0.05535f*i, panelTextPaint);
                     p=p-1;
                 }
             }
@@ -2304,7 +2304,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                     // right, so with sw=1000 the radius runs from 15.324 to 95.324. Left and right
                     // must differ or the fraction is not finite.
                     radiusOfCenter = ((sw * 0.015324f) + sw * 0.08F * ((optionsLetterScrollPos - optionsLetterScrollLeft) / (optionsLetterScrollRight - optionsLetterScrollLeft)));
-                    wp11.setTextSize(radiusOfCenter);
+                    letterPaint.setTextSize(radiusOfCenter);
                     wp1.setStrokeWidth(radiusOfCenter *.8f);
                     wp2.setStrokeWidth(radiusOfCenter * .8f);
                     wp3.setStrokeWidth(radiusOfCenter * .8f);
@@ -2353,8 +2353,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                     if (topOfWordList+sw*.0453f*j>sh*.08f&&topOfWordList+sw*.0453f*j<sh*.78f) {
                         // Panel content is laid out for a fully open panel and shifted left by
                         // sw*.7. It sits in place only when optionsMove reaches sw*.7.
-                        canvas.drawText(wordList[j], sw * .2124f - (sw*.7f)+optionsMove, topOfWordList + sw * .0453f * j, wp13);
-                        canvas.drawRect(sw * .18f - (sw*.7f)+optionsMove, topOfWordList+ sw * .0453f * j - sw * .02f, sw * .2f - (sw*.7f)+optionsMove, topOfWordList+ sw * .0453f * j, wp13);
+                        canvas.drawText(wordList[j], sw * .2124f - (sw*.7f)+optionsMove, topOfWordList + sw * .0453f * j, panelTextPaint);
+                        canvas.drawRect(sw * .18f - (sw*.7f)+optionsMove, topOfWordList+ sw * .0453f * j - sw * .02f, sw * .2f - (sw*.7f)+optionsMove, topOfWordList+ sw * .0453f * j, panelTextPaint);
                     }
                 }
 
@@ -2366,17 +2366,17 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 canvas.drawText(Emoji[0],upbtnx-EmojiWidth[0]/2,upbtny+(EmojiHeight[0]/3.5f),emojiPaint);
 
 
-                canvas.drawLine(optionsLetterScrollLeft-(sw*.7f)+optionsMove,optionsLetterScrollY,optionsLetterScrollRight-(sw*.7f)+optionsMove,optionsLetterScrollY,wp13);
+                canvas.drawLine(optionsLetterScrollLeft-(sw*.7f)+optionsMove,optionsLetterScrollY,optionsLetterScrollRight-(sw*.7f)+optionsMove,optionsLetterScrollY,panelTextPaint);
                 canvas.drawRect(optionsLetterScrollPos-(sw*.7f)+optionsMove-sw*.05f,optionsLetterScrollY-sw*.05f,optionsLetterScrollPos+sw*.05f-(sw*.7f)+optionsMove,optionsLetterScrollY+sw*.05f,wp9);
                 canvas.drawText(Emoji[4],optionsLetterScrollPos-(sw*.7f)+optionsMove-EmojiWidth[4]/2,optionsLetterScrollY+(EmojiHeight[4]/3.5f),emojiPaint);
 
                 // Preview size uses the same slider mapping as radiusOfCenter, so the "A" matches
                 // the size the grid will get.
-                wp14.setTextSize((sw*.015324f)+sw*.08f*((optionsLetterScrollPos-optionsLetterScrollLeft)/(optionsLetterScrollRight-optionsLetterScrollLeft)));
-                canvas.drawText("A",(sw*.25f)-(sw*.7f)+optionsMove,optionsLetterScrollY+(sh*.075f),wp14);
+                blackPaint.setTextSize((sw*.015324f)+sw*.08f*((optionsLetterScrollPos-optionsLetterScrollLeft)/(optionsLetterScrollRight-optionsLetterScrollLeft)));
+                canvas.drawText("A",(sw*.25f)-(sw*.7f)+optionsMove,optionsLetterScrollY+(sh*.075f),blackPaint);
 
-                canvas.drawText("-",optionsLetterScrollLeft-(sw*.7f)+optionsMove,optionsLetterScrollY-(sw*.03f),wp14);
-                canvas.drawText("+",optionsLetterScrollRight-(sw*.7f)+optionsMove,optionsLetterScrollY-(sw*.03f),wp14);
+                canvas.drawText("-",optionsLetterScrollLeft-(sw*.7f)+optionsMove,optionsLetterScrollY-(sw*.03f),blackPaint);
+                canvas.drawText("+",optionsLetterScrollRight-(sw*.7f)+optionsMove,optionsLetterScrollY-(sw*.03f),blackPaint);
 
             }
 
@@ -2424,7 +2424,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
 
                     if (topOfWordList+sw*.0453f*j>sh*.08f&&topOfWordList+sw*.0453f*j<sh*.78f) {
-                        canvas.drawText(wordList[j], sw * .2124f - (sw*.7f)+optionsMove, topOfWordList + sw * .0453f * j, wp13);
+                        canvas.drawText(wordList[j], sw * .2124f - (sw*.7f)+optionsMove, topOfWordList + sw * .0453f * j, panelTextPaint);
 
                         // correctWord is indexed by list position, so wordList may hold at most
                         // 50100 entries.
@@ -2446,14 +2446,14 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 canvas.drawText(Emoji[0],upbtnx-EmojiWidth[0]/2,upbtny+(EmojiHeight[0]/3.5f),emojiPaint);
 
 
-                canvas.drawLine(optionsLetterScrollLeft-(sw*.7f)+optionsMove,optionsLetterScrollY,optionsLetterScrollRight-(sw*.7f)+optionsMove,optionsLetterScrollY,wp13);
+                canvas.drawLine(optionsLetterScrollLeft-(sw*.7f)+optionsMove,optionsLetterScrollY,optionsLetterScrollRight-(sw*.7f)+optionsMove,optionsLetterScrollY,panelTextPaint);
                 canvas.drawRect((optionsLetterScrollPos-sw*.05f)-(sw*.7f)+optionsMove,optionsLetterScrollY-sw*.05f,optionsLetterScrollPos+sw*.05f-(sw*.7f)+optionsMove,optionsLetterScrollY+sw*.05f,wp9);
                 canvas.drawText(Emoji[4],optionsLetterScrollPos-(sw*.7f)+optionsMove-EmojiWidth[4]/2,optionsLetterScrollY+(EmojiHeight[4]/3.5f),emojiPaint);
 
                 // While open the preview uses a larger base and a smaller range. With sw=1000 it
                 // spans 35.324 to 105.324.
-                wp14.setTextSize((sw*.035324f)+sw*.07f*((optionsLetterScrollPos-optionsLetterScrollLeft)/(optionsLetterScrollRight-optionsLetterScrollLeft)));
-                canvas.drawText("A",(sw*.25f)-(sw*.7f)+optionsMove,optionsLetterScrollY+(sh*.075f),wp14);
+                blackPaint.setTextSize((sw*.035324f)+sw*.07f*((optionsLetterScrollPos-optionsLetterScrollLeft)/(optionsLetterScrollRight-optionsLetterScrollLeft)));
+                canvas.drawText("A",(sw*.25f)-(sw*.7f)+optionsMove,optionsLetterScrollY+(sh*.075f),blackPaint);
 
 
                 TextPaint txtPaint = new TextPaint();
@@ -2482,10 +2482,10 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 canvas.drawText(Emoji[5],(sw*.18f)-(sw*.7f)+optionsMove-EmojiWidth[5],sh*0.010f+EmojiHeight[5]+(EmojiHeight[5]/3.5f),emojiPaint);
 
                 if (drawHome){
-                    canvas.drawText("Home^",(sw*.18f)-(sw*.7f)+optionsMove-EmojiWidth[5]-(EmojiWidth[5]*.4f),sh*0.010f+EmojiHeight[5]+(EmojiHeight[5]/3.5f)+(EmojiHeight[5]*.5f),wp13);
+                    canvas.drawText("Home^",(sw*.18f)-(sw*.7f)+optionsMove-EmojiWidth[5]-(EmojiWidth[5]*.4f),sh*0.010f+EmojiHeight[5]+(EmojiHeight[5]/3.5f)+(EmojiHeight[5]*.5f),panelTextPaint);
                 }
-                canvas.drawText("-",optionsLetterScrollLeft-(sw*.7f)+optionsMove,optionsLetterScrollY-(sw*.03f),wp14);
-                canvas.drawText("+",optionsLetterScrollRight-(sw*.7f)+optionsMove,optionsLetterScrollY-(sw*.03f),wp14);
+                canvas.drawText("-",optionsLetterScrollLeft-(sw*.7f)+optionsMove,optionsLetterScrollY-(sw*.03f),blackPaint);
+                canvas.drawText("+",optionsLetterScrollRight-(sw*.7f)+optionsMove,optionsLetterScrollY-(sw*.03f),blackPaint);
             }
 
 
@@ -2865,15 +2865,15 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             wp15.setColor(Color.argb(200, 30, 144, 255));
             wp15.setTextSize(sw * 0.021f);
             wp12.setColor(Color.WHITE);
-            wp14.setColor(Color.BLACK);
+            blackPaint.setColor(Color.BLACK);
             emojiPaint.setTextSize(sw * 0.100f);
-            wp18.setTextSize(sw * 0.0853f);
+            largeTextPaint.setTextSize(sw * 0.0853f);
             backgroundPaint.setColor(Color.BLUE);
-            wp18.setColor(Color.GREEN);
-            wallPaint1.setColor(Color.RED);
-            wallPaint1.setStrokeWidth(sw * 0.01f);
+            largeTextPaint.setColor(Color.GREEN);
+            wallPaint.setColor(Color.RED);
+            wallPaint.setStrokeWidth(sw * 0.01f);
             spikePaint.setStrokeWidth(sw * 0.015f);
-            wallPaint1.setTextSize(sw * 0.032f);
+            wallPaint.setTextSize(sw * 0.032f);
             OptionsY = sh * 0.7839f;
             optionsClicked = false;
 

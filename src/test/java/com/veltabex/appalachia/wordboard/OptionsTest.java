@@ -48,7 +48,7 @@ public class OptionsTest extends GameTestBase {
         float radius = sw() * 0.015324f + sw() * 0.08f * ((position - sw() * 0.1f) / (sw() * 0.5f));
         assertEquals(0f, optionsMove(), 0f);
         assertEquals(radius, activity.radiusOfCenter, 0.01f);
-        assertEquals(radius, view.wp11.getTextSize(), 0.01f);
+        assertEquals(radius, view.letterPaint.getTextSize(), 0.01f);
         assertEquals(radius, view.WordSquareX[1] - view.WordSquareX[0], 0.01f);
     }
 
