@@ -661,21 +661,21 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         Rect textBounds = new Rect();
         final Paint wallPaint = new Paint();
         final Paint spikePaint = new Paint();
-        final Paint wp1 = new Paint();
-        final Paint wp2 = new Paint();
-        final Paint wp3 = new Paint();
-        final Paint wp4 = new Paint();
-        final Paint wp5 = new Paint();
-        final Paint wp6 = new Paint();
-        final Paint wp7 = new Paint();
-        final Paint wp8 = new Paint();
-        final Paint wp9 = new Paint();
-        final Paint wp10 = new Paint();
+        final Paint highlightPaint1 = new Paint();
+        final Paint highlightPaint2 = new Paint();
+        final Paint highlightPaint3 = new Paint();
+        final Paint highlightPaint4 = new Paint();
+        final Paint highlightPaint5 = new Paint();
+        final Paint highlightPaint6 = new Paint();
+        final Paint highlightPaint7 = new Paint();
+        final Paint highlightPaint8 = new Paint();
+        final Paint highlightPaint9 = new Paint();
+        final Paint highlightPaint10 = new Paint();
         final Paint letterPaint = new Paint();
-        final Paint wp12 = new Paint();
+        final Paint whitePaint = new Paint();
         final Paint panelTextPaint = new Paint();
         final Paint blackPaint = new Paint();
-        final Paint wp15 = new Paint();
+        final Paint bluePaint = new Paint();
         final Paint emojiPaint = new Paint();
         final Paint backgroundPaint = new Paint();
         final Paint largeTextPaint = new Paint();
@@ -848,15 +848,15 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                         // currentLevel is 1-based and i is 0-based.
                         if ((currentLevel - 1) == i) {
                             //square - this is current level
-                            canvas.drawRect(XLvlList[i] - (LevelWidth[i] / 2), YLvlList[i] - (LevelHeight[i] / 2), XLvlList[i] + (LevelWidth[i] / 2), YLvlList[i] + (LevelHeight[i] / 2), wp7);
+                            canvas.drawRect(XLvlList[i] - (LevelWidth[i] / 2), YLvlList[i] - (LevelHeight[i] / 2), XLvlList[i] + (LevelWidth[i] / 2), YLvlList[i] + (LevelHeight[i] / 2), highlightPaint7);
                         } else if (passedLevels[i]) {  //highlight for passed
-                            canvas.drawRect(XLvlList[i] - (LevelWidth[i] / 2), YLvlList[i] - (LevelHeight[i] / 2), XLvlList[i] + (LevelWidth[i] / 2), YLvlList[i] + (LevelHeight[i] / 2), wp4);
+                            canvas.drawRect(XLvlList[i] - (LevelWidth[i] / 2), YLvlList[i] - (LevelHeight[i] / 2), XLvlList[i] + (LevelWidth[i] / 2), YLvlList[i] + (LevelHeight[i] / 2), highlightPaint4);
                         } else {
                             canvas.drawRect(XLvlList[i] - (LevelWidth[i] / 2), YLvlList[i] - (LevelHeight[i] / 2), XLvlList[i] + (LevelWidth[i] / 2), YLvlList[i] + (LevelHeight[i] / 2), letterPaint);
                         }
                         //the row lined up with the "Find:" label is the selected level
                         if (Math.abs(((sh * 0.001F + EmojiHeight[5] * 3.853f + EmojiHeight[5] / 3.5f)-LevelHeight[i]/2)- YLvlList[i]) <= LevelHeight[i]) {
-                            canvas.drawRect(XLvlList[i] - (LevelWidth[i] / 2), YLvlList[i] - (LevelHeight[i] / 2), XLvlList[i] + (LevelWidth[i] / 2), YLvlList[i] + (LevelHeight[i] / 2), wp2);
+                            canvas.drawRect(XLvlList[i] - (LevelWidth[i] / 2), YLvlList[i] - (LevelHeight[i] / 2), XLvlList[i] + (LevelWidth[i] / 2), YLvlList[i] + (LevelHeight[i] / 2), highlightPaint2);
                             // The tolerance is one row height and the pitch is two, so at most a
                             // boundary tie matches two rows; the later row then wins. The stored
                             // value is 1-based.
@@ -910,11 +910,11 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             if (titleadd <= sw * 2) {
                 // Both coordinates grow with titleadd, so each square slides diagonally. Each is
                 // 0.706*sw wide.
-                canvas.drawRect(-sw*0.25F + sw*0.01F*titleadd - sw * (0.353F), -sh*0.25F +titleadd - sw * (0.353F), -sw*0.25F + sw*0.01F*titleadd + sw * (0.353F), -sh*0.25F +titleadd + sw * (0.353F), wp2);
+                canvas.drawRect(-sw*0.25F + sw*0.01F*titleadd - sw * (0.353F), -sh*0.25F +titleadd - sw * (0.353F), -sw*0.25F + sw*0.01F*titleadd + sw * (0.353F), -sh*0.25F +titleadd + sw * (0.353F), highlightPaint2);
 
-                canvas.drawRect(-sw*0.25F +titleadd - sw * (0.353F), -sh*0.25F +titleadd - sw * (0.353F), -sw*0.25F +titleadd + sw * (0.353F), -sh*0.25F +titleadd + sw * (0.353F), wp2);
+                canvas.drawRect(-sw*0.25F +titleadd - sw * (0.353F), -sh*0.25F +titleadd - sw * (0.353F), -sw*0.25F +titleadd + sw * (0.353F), -sh*0.25F +titleadd + sw * (0.353F), highlightPaint2);
 
-                canvas.drawRect(-sw*0.25F +titleadd - sw * (0.353F), -sh*0.25F +titleadd - sw * (0.353F), -sw*0.25F +titleadd + sw * (0.353F), -sh*0.25F +titleadd + sw * (0.353F), wp2);
+                canvas.drawRect(-sw*0.25F +titleadd - sw * (0.353F), -sh*0.25F +titleadd - sw * (0.353F), -sw*0.25F +titleadd + sw * (0.353F), -sh*0.25F +titleadd + sw * (0.353F), highlightPaint2);
 
                 buttonEmoji = new String(Character.toChars(0x1F47D));
                 topTxt =  " SPACeee WORD SEARCH      "+fps+"     ";
@@ -941,13 +941,13 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                     mTextWidthLabel = (int) txtPaint.measureText(topTxt);
                     StaticLayout mTextLayout = new StaticLayout(topTxt, txtPaint, (int) (EmojiWidth[7] * 3), Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, false);
                     mainScreenTextHeight = mTextLayout.getHeight();
-                    // wp7 marks the pressed state and wp8 the idle one.
+                    // highlightPaint7 marks the pressed state and highlightPaint8 the idle one.
                     if (videoButtonTapped) {
                         // The button's bottom edge sits just above the first right-edge emoji, and
                         // its height matches the wrapped text.
-                        canvas.drawRect(sw - EmojiWidth[7] * 3, sh * 0.5f - EmojiHeight[0] / 2 - mainScreenTextHeight, sw, sh * 0.5f - EmojiHeight[0] / 2, wp7);
+                        canvas.drawRect(sw - EmojiWidth[7] * 3, sh * 0.5f - EmojiHeight[0] / 2 - mainScreenTextHeight, sw, sh * 0.5f - EmojiHeight[0] / 2, highlightPaint7);
                     } else {
-                        canvas.drawRect(sw - EmojiWidth[7] * 3, sh * 0.5f - EmojiHeight[0] / 2 - mainScreenTextHeight, sw, sh * 0.5f - EmojiHeight[0] / 2, wp8);
+                        canvas.drawRect(sw - EmojiWidth[7] * 3, sh * 0.5f - EmojiHeight[0] / 2 - mainScreenTextHeight, sw, sh * 0.5f - EmojiHeight[0] / 2, highlightPaint8);
                     }
                     canvas.save();
                     canvas.translate(sw - EmojiWidth[7] * 3, sh * 0.5f - EmojiHeight[0] / 2 - mainScreenTextHeight);
@@ -1047,8 +1047,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                     // The outer rect is padded by 1% of sw on every side and drawn before the
                     // inner rect. The inner rect then covers it and leaves a border that is 1% of
                     // sw wide. Swapping the two draws would hide the inner fill.
-                    canvas.drawRect(sw * 0.453f - sw * 0.01f, joyStickStartInsideY + -sh * 0.1f - sw * 0.01f, sw * 0.453f + mTextWidthLabel + sw * 0.01f, joyStickStartInsideY + -sh * 0.1f + txHeight + sw * 0.01f, wp3);
-                    canvas.drawRect(sw * 0.453f, joyStickStartInsideY + -sh * 0.1f, sw * 0.453f + mTextWidthLabel, joyStickStartInsideY + -sh * 0.1f + txHeight, wp2);
+                    canvas.drawRect(sw * 0.453f - sw * 0.01f, joyStickStartInsideY + -sh * 0.1f - sw * 0.01f, sw * 0.453f + mTextWidthLabel + sw * 0.01f, joyStickStartInsideY + -sh * 0.1f + txHeight + sw * 0.01f, highlightPaint3);
+                    canvas.drawRect(sw * 0.453f, joyStickStartInsideY + -sh * 0.1f, sw * 0.453f + mTextWidthLabel, joyStickStartInsideY + -sh * 0.1f + txHeight, highlightPaint2);
                     // StaticLayout.draw paints at the canvas origin, so the canvas is moved to the
                     // label's corner. The restore stops the offset from shifting every later draw.
                     canvas.save();
@@ -1065,8 +1065,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
                 StaticLayout mTextLayout2 = new StaticLayout(topTxt, txtPaint, mTextWidthLabel, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
                 int txHeight2 = mTextLayout2.getHeight();
-                canvas.drawRect(sw * 0.053f - sw * 0.01f, OptionsY + -sh * 0.1f - sw * 0.01f, sw * 0.053f + mTextWidthLabel + sw * 0.01f, OptionsY + -sh * 0.1f + txHeight2 + sw * 0.01f, wp4);
-                canvas.drawRect(sw * 0.053f, OptionsY + -sh * 0.1f, sw * 0.053f + mTextWidthLabel, OptionsY + -sh * 0.1f + txHeight2, wp6);
+                canvas.drawRect(sw * 0.053f - sw * 0.01f, OptionsY + -sh * 0.1f - sw * 0.01f, sw * 0.053f + mTextWidthLabel + sw * 0.01f, OptionsY + -sh * 0.1f + txHeight2 + sw * 0.01f, highlightPaint4);
+                canvas.drawRect(sw * 0.053f, OptionsY + -sh * 0.1f, sw * 0.053f + mTextWidthLabel, OptionsY + -sh * 0.1f + txHeight2, highlightPaint6);
                 canvas.save();
                 canvas.translate(sw * 0.053f, OptionsY + -sh * 0.1f);
                 mTextLayout2.draw(canvas);
@@ -1089,7 +1089,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 int txHeight3 = mTextLayout3.getHeight();
                 // The score box is anchored to optionsMove, so it moves horizontally with the
                 // options panel.
-                canvas.drawRect(optionsMove - sw * 0.01f, sh * 0.015f - sw * 0.01f, optionsMove + mTextWidthLabel + sw * 0.01f, sh * 0.015f + txHeight3 + sw * 0.01f, wp7);
+                canvas.drawRect(optionsMove - sw * 0.01f, sh * 0.015f - sw * 0.01f, optionsMove + mTextWidthLabel + sw * 0.01f, sh * 0.015f + txHeight3 + sw * 0.01f, highlightPaint7);
                 canvas.drawRect(optionsMove, sh * 0.015f, optionsMove + mTextWidthLabel, sh * 0.015f + txHeight3, wallPaint);
                 canvas.save();
                 canvas.translate(optionsMove, sh * 0.015f);
@@ -1107,8 +1107,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
                     StaticLayout mTextLayout4 = new StaticLayout(topTxt, txtPaint, mTextWidthLabel, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
                     int txHeight4 = mTextLayout4.getHeight();
-                    canvas.drawRect(sw * 0.53f - sw * 0.01f, optionsDownX + sh * 0.15f - sw * 0.01f, sw * 0.53f + mTextWidthLabel + sw * 0.01f, optionsDownX + sh * 0.15f + txHeight4 + sw * 0.01f, wp9);
-                    canvas.drawRect(sw * 0.53f, optionsDownX + sh * 0.15f, sw * 0.53f + mTextWidthLabel, optionsDownX + sh * 0.15f + txHeight4, wp10);
+                    canvas.drawRect(sw * 0.53f - sw * 0.01f, optionsDownX + sh * 0.15f - sw * 0.01f, sw * 0.53f + mTextWidthLabel + sw * 0.01f, optionsDownX + sh * 0.15f + txHeight4 + sw * 0.01f, highlightPaint9);
+                    canvas.drawRect(sw * 0.53f, optionsDownX + sh * 0.15f, sw * 0.53f + mTextWidthLabel, optionsDownX + sh * 0.15f + txHeight4, highlightPaint10);
                     canvas.save();
                     canvas.translate(sw * 0.53f, optionsDownX + sh * 0.15f);
                     mTextLayout4.draw(canvas);
@@ -1122,8 +1122,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                     StaticLayout mTextLayout5 = new StaticLayout(topTxt, txtPaint, mTextWidthLabel, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
                     int txHeight5 = mTextLayout5.getHeight();
                     // The Back label sits 5% of sw to the right of optionsMove.
-                    canvas.drawRect(optionsMove + sw * 0.05f - sw * 0.01f, OptionsY + sw * 0.13f - sw * 0.01f, optionsMove + sw * 0.05f + mTextWidthLabel + sw * 0.01f, OptionsY + sw * 0.13f + txHeight5 + sw * 0.01f, wp1);
-                    canvas.drawRect(optionsMove + sw * 0.05f, OptionsY + sw * 0.13f, optionsMove + sw * 0.05f + mTextWidthLabel, OptionsY + sw * 0.13f + txHeight5, wp8);
+                    canvas.drawRect(optionsMove + sw * 0.05f - sw * 0.01f, OptionsY + sw * 0.13f - sw * 0.01f, optionsMove + sw * 0.05f + mTextWidthLabel + sw * 0.01f, OptionsY + sw * 0.13f + txHeight5 + sw * 0.01f, highlightPaint1);
+                    canvas.drawRect(optionsMove + sw * 0.05f, OptionsY + sw * 0.13f, optionsMove + sw * 0.05f + mTextWidthLabel, OptionsY + sw * 0.13f + txHeight5, highlightPaint8);
                     canvas.save();
                     canvas.translate(optionsMove + sw * 0.05f, OptionsY + sw * 0.13f);
                     mTextLayout5.draw(canvas);
@@ -1138,8 +1138,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                     int txHeight6 = mTextLayout6.getHeight();
                     // The Zoom label sits 30% of sw to the left of optionsMove, on the same row as
                     // Back.
-                    canvas.drawRect(optionsMove + -sw * 0.3f - sw * 0.01f, OptionsY + sw * 0.13f - sw * 0.01f, optionsMove + -sw * 0.3f + mTextWidthLabel + sw * 0.01f, OptionsY + sw * 0.13f + txHeight6 + sw * 0.01f, wp2);
-                    canvas.drawRect(optionsMove + -sw * 0.3f, OptionsY + sw * 0.13f, optionsMove + -sw * 0.3f + mTextWidthLabel, OptionsY + sw * 0.13f + txHeight6, wp8);
+                    canvas.drawRect(optionsMove + -sw * 0.3f - sw * 0.01f, OptionsY + sw * 0.13f - sw * 0.01f, optionsMove + -sw * 0.3f + mTextWidthLabel + sw * 0.01f, OptionsY + sw * 0.13f + txHeight6 + sw * 0.01f, highlightPaint2);
+                    canvas.drawRect(optionsMove + -sw * 0.3f, OptionsY + sw * 0.13f, optionsMove + -sw * 0.3f + mTextWidthLabel, OptionsY + sw * 0.13f + txHeight6, highlightPaint8);
                     canvas.save();
                     canvas.translate(optionsMove + -sw * 0.3f, OptionsY + sw * 0.13f);
                     mTextLayout6.draw(canvas);
@@ -1185,7 +1185,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 // point (4 - k) mod 8, so 100 falls in sector 2 and uses points 2 and 10.
                 if (swipeAngle >= 337.5f || swipeAngle < 22.5f) {
                     canvas.drawLine(aroundCircleX[4], aroundCircleY[4],
-                            aroundCircleX[4+8], aroundCircleY[4+8], wp6);
+                            aroundCircleX[4+8], aroundCircleY[4+8], highlightPaint6);
                 //Used to calculate index of Word Board
                 lineSquareIterator = 0;
                 charIterator = 0;
@@ -1222,7 +1222,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
                 if (swipeAngle >= 22.5f && swipeAngle < 67.5f) {
                     canvas.drawLine(aroundCircleX[3], aroundCircleY[3],
-                            aroundCircleX[3+8], aroundCircleY[3+8], wp6);
+                            aroundCircleX[3+8], aroundCircleY[3+8], highlightPaint6);
                 lineSquareIterator = 0;
                 charIterator = 0;
                 for (int j = 1; j <= NumberRowsCols; j++) {
@@ -1265,7 +1265,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
                 if (swipeAngle >= 67.5f && swipeAngle < 112.5f) {
                     canvas.drawLine(aroundCircleX[2], aroundCircleY[2],
-                            aroundCircleX[2+8], aroundCircleY[2+8], wp6);
+                            aroundCircleX[2+8], aroundCircleY[2+8], highlightPaint6);
                 lineSquareIterator = 0;
                 charIterator = 0;
                 for (int j = 1; j <= NumberRowsCols; j++) {
@@ -1298,7 +1298,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
                 if (swipeAngle >= 112.5f && swipeAngle < 157.5f) {
                     canvas.drawLine(aroundCircleX[1], aroundCircleY[1],
-                            aroundCircleX[1+8], aroundCircleY[1+8], wp6);
+                            aroundCircleX[1+8], aroundCircleY[1+8], highlightPaint6);
 
                 lineSquareIterator = 0;
                 charIterator = 0;
@@ -1342,7 +1342,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
                 if (swipeAngle >= 157.5f && swipeAngle < 202.5f) {
                     canvas.drawLine(aroundCircleX[0], aroundCircleY[0],
-                            aroundCircleX[0+8], aroundCircleY[0+8], wp6);
+                            aroundCircleX[0+8], aroundCircleY[0+8], highlightPaint6);
                 lineSquareIterator = 0;
                 charIterator = 0;
                 for (int j = 1; j <= NumberRowsCols; j++) {
@@ -1373,7 +1373,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
                 if (swipeAngle >= 202.5f && swipeAngle < 247.5f) {
                     canvas.drawLine(aroundCircleX[7], aroundCircleY[7],
-                            aroundCircleX[7+8], aroundCircleY[7+8], wp6);
+                            aroundCircleX[7+8], aroundCircleY[7+8], highlightPaint6);
                 lineSquareIterator = 0;
                 charIterator = 0;
                 for (int j = 1; j <= NumberRowsCols; j++) {
@@ -1414,7 +1414,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             }
                 if (swipeAngle >= 247.5f && swipeAngle < 292.5f) {
                     canvas.drawLine(aroundCircleX[6], aroundCircleY[6],
-                            aroundCircleX[6+8], aroundCircleY[6+8], wp6);
+                            aroundCircleX[6+8], aroundCircleY[6+8], highlightPaint6);
 
                 lineSquareIterator = 0;
                 charIterator = 0;
@@ -1446,7 +1446,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
                 if (swipeAngle >= 292.5f && swipeAngle < 337.5f) {
                     canvas.drawLine(aroundCircleX[5], aroundCircleY[5],
-                            aroundCircleX[5+8], aroundCircleY[5+8], wp6);
+                            aroundCircleX[5+8], aroundCircleY[5+8], highlightPaint6);
                 lineSquareIterator = 0;
                 charIterator = 0;
                 for (int j = 1; j <= NumberRowsCols; j++) {
@@ -2070,7 +2070,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             } else {
                 smallPng = getResizedBitmap(smallPng, sw * (0.0005f * sizeBitmap + 1), sw * (0.0005f * sizeBitmap + 1));
             }
-            canvas.drawBitmap(smallPng, 0, 0, wp1);
+            canvas.drawBitmap(smallPng, 0, 0, highlightPaint1);
 
         }
 
@@ -2177,35 +2177,35 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                         case 1:
                             // Both ends are pushed outward along the line by 0.8 of the start
                             // letter's text height, so the stroke runs past both letters.
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), wp1);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), highlightPaint1);
                             break;
                         case 2:
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), wp2);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), highlightPaint2);
                             break;
                         case 3:
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), wp3);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), highlightPaint3);
                             break;
                         case 4:
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), wp4);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), highlightPaint4);
                             break;
                         case 5:
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), wp5);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), highlightPaint5);
                             break;
                         case 6:
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), wp6);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), highlightPaint6);
                             break;
                         case 7:
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), wp7);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), highlightPaint7);
                             break;
                         case 8:
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), wp8);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), highlightPaint8);
                             break;
                         case 9:
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), wp9);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), highlightPaint9);
                             break;
-                        // Any color code outside 1 to 9 uses wp10.
+                        // Any color code outside 1 to 9 uses highlightPaint10.
                         default:
-                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), wp10);
+                            canvas.drawLine((float) (WordSquareX[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteStartInt[kc]] - (-mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), (float) (WordSquareX[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.cos(highliteAngle))), (float) (WordSquareY[lineHighliteFinInt[kc]] - (mTextHeightLetter[lineHighliteStartInt[kc]] * .800000f) * (Math.sin(highliteAngle))), highlightPaint10);
                             break;
                     }
                 }
@@ -2305,20 +2305,20 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                     // must differ or the fraction is not finite.
                     radiusOfCenter = ((sw * 0.015324f) + sw * 0.08F * ((optionsLetterScrollPos - optionsLetterScrollLeft) / (optionsLetterScrollRight - optionsLetterScrollLeft)));
                     letterPaint.setTextSize(radiusOfCenter);
-                    wp1.setStrokeWidth(radiusOfCenter *.8f);
-                    wp2.setStrokeWidth(radiusOfCenter * .8f);
-                    wp3.setStrokeWidth(radiusOfCenter * .8f);
-                    wp4.setStrokeWidth(radiusOfCenter *.8f);
-                    wp5.setStrokeWidth(radiusOfCenter * .8f);
-                    wp6.setStrokeWidth(radiusOfCenter * .8f);
+                    highlightPaint1.setStrokeWidth(radiusOfCenter *.8f);
+                    highlightPaint2.setStrokeWidth(radiusOfCenter * .8f);
+                    highlightPaint3.setStrokeWidth(radiusOfCenter * .8f);
+                    highlightPaint4.setStrokeWidth(radiusOfCenter *.8f);
+                    highlightPaint5.setStrokeWidth(radiusOfCenter * .8f);
+                    highlightPaint6.setStrokeWidth(radiusOfCenter * .8f);
 
-                    wp7.setStrokeWidth(radiusOfCenter * .8f);
-                    wp8.setStrokeWidth(radiusOfCenter * .8f);
+                    highlightPaint7.setStrokeWidth(radiusOfCenter * .8f);
+                    highlightPaint8.setStrokeWidth(radiusOfCenter * .8f);
 
-                    wp9.setStrokeWidth(radiusOfCenter * .8f);
-                    wp10.setStrokeWidth(radiusOfCenter * .8f);
+                    highlightPaint9.setStrokeWidth(radiusOfCenter * .8f);
+                    highlightPaint10.setStrokeWidth(radiusOfCenter * .8f);
 
-                    wp12.setTextSize(radiusOfCenter);
+                    whitePaint.setTextSize(radiusOfCenter);
                     addRadiusOnce=false;
                     initializeWordSquare(sw*.25f,sh*.75f,NumberRowsCols);
 
@@ -2360,14 +2360,14 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
 
 
-                canvas.drawRect(dwnbtnx-sw*.05f,dwnbtny-sw*.05f,dwnbtnx+sw*.05f,dwnbtny+sw*.05f,wp5);
-                canvas.drawRect(upbtnx-sw*.05f,upbtny-sw*.05f,upbtnx+sw*.05f,upbtny+sw*.05f,wp5);
+                canvas.drawRect(dwnbtnx-sw*.05f,dwnbtny-sw*.05f,dwnbtnx+sw*.05f,dwnbtny+sw*.05f,highlightPaint5);
+                canvas.drawRect(upbtnx-sw*.05f,upbtny-sw*.05f,upbtnx+sw*.05f,upbtny+sw*.05f,highlightPaint5);
                 canvas.drawText(Emoji[1],dwnbtnx-EmojiWidth[1]/2,dwnbtny +(EmojiHeight[1]/3.5f),emojiPaint);
                 canvas.drawText(Emoji[0],upbtnx-EmojiWidth[0]/2,upbtny+(EmojiHeight[0]/3.5f),emojiPaint);
 
 
                 canvas.drawLine(optionsLetterScrollLeft-(sw*.7f)+optionsMove,optionsLetterScrollY,optionsLetterScrollRight-(sw*.7f)+optionsMove,optionsLetterScrollY,panelTextPaint);
-                canvas.drawRect(optionsLetterScrollPos-(sw*.7f)+optionsMove-sw*.05f,optionsLetterScrollY-sw*.05f,optionsLetterScrollPos+sw*.05f-(sw*.7f)+optionsMove,optionsLetterScrollY+sw*.05f,wp9);
+                canvas.drawRect(optionsLetterScrollPos-(sw*.7f)+optionsMove-sw*.05f,optionsLetterScrollY-sw*.05f,optionsLetterScrollPos+sw*.05f-(sw*.7f)+optionsMove,optionsLetterScrollY+sw*.05f,highlightPaint9);
                 canvas.drawText(Emoji[4],optionsLetterScrollPos-(sw*.7f)+optionsMove-EmojiWidth[4]/2,optionsLetterScrollY+(EmojiHeight[4]/3.5f),emojiPaint);
 
                 // Preview size uses the same slider mapping as radiusOfCenter, so the "A" matches
@@ -2429,7 +2429,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                         // correctWord is indexed by list position, so wordList may hold at most
                         // 50100 entries.
                         if (correctWord[j]){
-                            canvas.drawRect(sw * .18f - (sw*.7f)+optionsMove, topOfWordList+ sw * .0453f * j - sw * .02f, sw * .2f - (sw*.7f)+optionsMove, topOfWordList+ sw * .0453f * j, wp1);
+                            canvas.drawRect(sw * .18f - (sw*.7f)+optionsMove, topOfWordList+ sw * .0453f * j - sw * .02f, sw * .2f - (sw*.7f)+optionsMove, topOfWordList+ sw * .0453f * j, highlightPaint1);
                         }
 
                     }
@@ -2440,14 +2440,14 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
 
 
-                canvas.drawRect(dwnbtnx-sw*.05f,dwnbtny-sw*.05f,dwnbtnx+sw*.05f,dwnbtny+sw*.05f,wp5);
-                canvas.drawRect(upbtnx-sw*.05f,upbtny-sw*.05f,upbtnx+sw*.05f,upbtny+sw*.05f,wp5);
+                canvas.drawRect(dwnbtnx-sw*.05f,dwnbtny-sw*.05f,dwnbtnx+sw*.05f,dwnbtny+sw*.05f,highlightPaint5);
+                canvas.drawRect(upbtnx-sw*.05f,upbtny-sw*.05f,upbtnx+sw*.05f,upbtny+sw*.05f,highlightPaint5);
                 canvas.drawText(Emoji[1],dwnbtnx-EmojiWidth[1]/2,dwnbtny +(EmojiHeight[1]/3.5f),emojiPaint);
                 canvas.drawText(Emoji[0],upbtnx-EmojiWidth[0]/2,upbtny+(EmojiHeight[0]/3.5f),emojiPaint);
 
 
                 canvas.drawLine(optionsLetterScrollLeft-(sw*.7f)+optionsMove,optionsLetterScrollY,optionsLetterScrollRight-(sw*.7f)+optionsMove,optionsLetterScrollY,panelTextPaint);
-                canvas.drawRect((optionsLetterScrollPos-sw*.05f)-(sw*.7f)+optionsMove,optionsLetterScrollY-sw*.05f,optionsLetterScrollPos+sw*.05f-(sw*.7f)+optionsMove,optionsLetterScrollY+sw*.05f,wp9);
+                canvas.drawRect((optionsLetterScrollPos-sw*.05f)-(sw*.7f)+optionsMove,optionsLetterScrollY-sw*.05f,optionsLetterScrollPos+sw*.05f-(sw*.7f)+optionsMove,optionsLetterScrollY+sw*.05f,highlightPaint9);
                 canvas.drawText(Emoji[4],optionsLetterScrollPos-(sw*.7f)+optionsMove-EmojiWidth[4]/2,optionsLetterScrollY+(EmojiHeight[4]/3.5f),emojiPaint);
 
                 // While open the preview uses a larger base and a smaller range. With sw=1000 it
@@ -2468,7 +2468,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 StaticLayout mTextLayout2 = new StaticLayout(levelText, txtPaint, mTextWidthLabel, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
                 int txHeight = mTextLayout2.getHeight();
 
-                canvas.drawRect(optionsMove-sw*.7f-sw*.003f,(sh*0.0075321f)-sw*.003f,(optionsMove-sw*.7f)+mTextWidthLabel+sw*.003f,(sh*0.0075321f)+txHeight+sw*.003f,wp2);
+                canvas.drawRect(optionsMove-sw*.7f-sw*.003f,(sh*0.0075321f)-sw*.003f,(optionsMove-sw*.7f)+mTextWidthLabel+sw*.003f,(sh*0.0075321f)+txHeight+sw*.003f,highlightPaint2);
 
                 // Save and restore keep the translate from shifting anything drawn after the
                 // label.
@@ -2489,7 +2489,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             }
 
 
-            canvas.drawRect(optionsMove-sw*0.01f,OptionsY,optionsMove+sw*0.1f-sw*0.01f,OptionsY+sw*0.1f,wp6);
+            canvas.drawRect(optionsMove-sw*0.01f,OptionsY,optionsMove+sw*0.1f-sw*0.01f,OptionsY+sw*0.1f,highlightPaint6);
             // Emoji[3] shows when fully open or still closing, Emoji[2] when opening or fully
             // closed.
             if (optionsClicked) {
@@ -2790,7 +2790,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             searchScore = Preference.getInstance().getValue(MainActivity.this, PrefConst.PREFKEY_TOTAL_SEARCH, 0);
 
             NextColor = 1;
-            wp6.setColor(Color.parseColor(sunset));
+            highlightPaint6.setColor(Color.parseColor(sunset));
             // The eight compass directions, in radians
             angle[0] = 0;
             // The entries descend in steps of pi/4. Screen y grows downward, so angle[2] (3pi/2,
@@ -2839,32 +2839,32 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             volume = (actualVolume / maxVolume) * 0.5f;
 
 
-            wp1.setStrokeWidth(radiusOfCenter * 0.8f);
-            wp2.setStrokeWidth(radiusOfCenter * 0.8f);
-            wp3.setStrokeWidth(radiusOfCenter * 0.8f);
-            wp4.setStrokeWidth(radiusOfCenter * 0.8f);
-            wp5.setStrokeWidth(radiusOfCenter * 0.8f);
-            wp6.setStrokeWidth(radiusOfCenter * 0.8f);
-            wp7.setStrokeWidth(radiusOfCenter * 0.8f);
-            wp8.setStrokeWidth(radiusOfCenter * 0.8f);
-            wp9.setStrokeWidth(radiusOfCenter * 0.8f);
-            wp10.setStrokeWidth(radiusOfCenter * 0.8f);
-            wp12.setTextSize(radiusOfCenter);
-            wp12.setStrokeWidth(sw * 0.007f);
-            wp1.setColor(Color.argb(200, 85, 255, 80));
-            wp2.setColor(Color.argb(200, 255, 1, 1));
-            wp3.setColor(Color.argb(200, 30, 144, 255));
-            wp4.setColor(Color.argb(200, 124, 252, 0));
-            wp5.setColor(Color.argb(200, 0, 250, 154));
-            // This replaces the sunset colour set on wp6 above.
-            wp6.setColor(Color.argb(200, 30, 144, 255));
-            wp7.setColor(Color.argb(200, 0, 191, 255));
-            wp8.setColor(Color.argb(200, 138, 43, 226));
-            wp9.setColor(Color.argb(200, 255, 99, 71));
-            wp10.setColor(Color.argb(200, 176, 196, 222));
-            wp15.setColor(Color.argb(200, 30, 144, 255));
-            wp15.setTextSize(sw * 0.021f);
-            wp12.setColor(Color.WHITE);
+            highlightPaint1.setStrokeWidth(radiusOfCenter * 0.8f);
+            highlightPaint2.setStrokeWidth(radiusOfCenter * 0.8f);
+            highlightPaint3.setStrokeWidth(radiusOfCenter * 0.8f);
+            highlightPaint4.setStrokeWidth(radiusOfCenter * 0.8f);
+            highlightPaint5.setStrokeWidth(radiusOfCenter * 0.8f);
+            highlightPaint6.setStrokeWidth(radiusOfCenter * 0.8f);
+            highlightPaint7.setStrokeWidth(radiusOfCenter * 0.8f);
+            highlightPaint8.setStrokeWidth(radiusOfCenter * 0.8f);
+            highlightPaint9.setStrokeWidth(radiusOfCenter * 0.8f);
+            highlightPaint10.setStrokeWidth(radiusOfCenter * 0.8f);
+            whitePaint.setTextSize(radiusOfCenter);
+            whitePaint.setStrokeWidth(sw * 0.007f);
+            highlightPaint1.setColor(Color.argb(200, 85, 255, 80));
+            highlightPaint2.setColor(Color.argb(200, 255, 1, 1));
+            highlightPaint3.setColor(Color.argb(200, 30, 144, 255));
+            highlightPaint4.setColor(Color.argb(200, 124, 252, 0));
+            highlightPaint5.setColor(Color.argb(200, 0, 250, 154));
+            // This replaces the sunset colour set on highlightPaint6 above.
+            highlightPaint6.setColor(Color.argb(200, 30, 144, 255));
+            highlightPaint7.setColor(Color.argb(200, 0, 191, 255));
+            highlightPaint8.setColor(Color.argb(200, 138, 43, 226));
+            highlightPaint9.setColor(Color.argb(200, 255, 99, 71));
+            highlightPaint10.setColor(Color.argb(200, 176, 196, 222));
+            bluePaint.setColor(Color.argb(200, 30, 144, 255));
+            bluePaint.setTextSize(sw * 0.021f);
+            whitePaint.setColor(Color.WHITE);
             blackPaint.setColor(Color.BLACK);
             emojiPaint.setTextSize(sw * 0.100f);
             largeTextPaint.setTextSize(sw * 0.0853f);
