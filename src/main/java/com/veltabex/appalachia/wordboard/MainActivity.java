@@ -80,7 +80,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
     String[] unified = new String[1500];
     private int[] mTextWidthexplode = new int[501];
     private int[] mTextHeightexplode = new int[501];
-    int[] outterForExplosion = new int[200];
+    int[] outerForExplosion = new int[200];
     int[] exAlph = new int[200];
     String[] expColor = new String[200];
     boolean[] explodeOut = new boolean[100];
@@ -702,7 +702,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         float actualVolume, maxVolume, volume;
         private boolean moveDirectionSet;
         private boolean listGoRight;
-        private int listAplha;
+        private int listAlpha;
         private boolean drawTutorial;
 
         public GameView(Context context) {
@@ -1887,27 +1887,27 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                         switch (randomNumber) {
 
                             case 1:
-                                outterForExplosion[i] = 300;
+                                outerForExplosion[i] = 300;
                                 expColor[i] = burntOrange;
                                 break;
                             case 2:
-                                outterForExplosion[i] = 300;
+                                outerForExplosion[i] = 300;
                                 expColor[i] = sea;
                                 break;
                             case 3:
-                                outterForExplosion[i] = 300;
+                                outerForExplosion[i] = 300;
                                 expColor[i] = peacockBlue;
                                 break;
                             case 4:
-                                outterForExplosion[i] = 300;
+                                outerForExplosion[i] = 300;
                                 expColor[i] = ChristmasRed;
                                 break;
                             case 5:
-                                outterForExplosion[i] = 300;
+                                outerForExplosion[i] = 300;
                                 expColor[i] = ivory;
                                 break;
                             default:
-                                outterForExplosion[i] = 300;
+                                outerForExplosion[i] = 300;
                                 expColor[i] = lagoon;
                                 break;
 
@@ -1932,7 +1932,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                     mTextHeightexplode[i] = textBounds.height();
 
 //                    //draw the explosion
-                    drawSpikeSphere(ExplodeBackx[i], ExplodeBacky[i], outterForExplosion[i] + ExplodeCounter[i], ExplodeCounter[i], expColor[i], exAlph[i]);
+                    drawSpikeSphere(ExplodeBackx[i], ExplodeBacky[i], outerForExplosion[i] + ExplodeCounter[i], ExplodeCounter[i], expColor[i], exAlph[i]);
                     //draw rect
 
 
@@ -1947,7 +1947,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                     // Retiring restores the default colour, size and alpha for the slot's next
                     // use. It also frees the lane so newExplodeCall can hand it out again.
                     if (ExplodeCounter[i] > 1000) {
-                        outterForExplosion[i] = 300;
+                        outerForExplosion[i] = 300;
                         expColor[i] = ChristmasRed;
                         exAlph[i] = 200;
                         ExplodeCounter[i] = 0;
@@ -2685,7 +2685,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 ExplodeCounter[i] = 0;
                 exAlph[i] = 200;
                 expColor[i] = ChristmasRed;
-                outterForExplosion[i] = 300;
+                outerForExplosion[i] = 300;
                 explodeOut[i] = true;
             }
             explodeCounterIt = 0;
@@ -2763,7 +2763,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             addRadiusOnce = false;
             joyStickRadius = sw * 0.13f;
             joyStickRadiusInner = sw * 0.1f;
-            listAplha = 0;
+            listAlpha = 0;
             optionsMove = 0;
             optionsExited = false;
 
